@@ -1,0 +1,27 @@
+package app.network;
+
+import app.binding.CountryItemBinding;
+import app.listeners.ResponseCallback;
+import org.json.JSONObject;
+
+public final class ResultNotifier implements Runnable {
+    public final RequestOwner request;
+    public final CountryItemBinding result;
+
+    public ResultNotifier(RequestOwner request, CountryItemBinding result) {
+        this.request = request;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        // The callback is optional. finish() runs whether or not one is set, but only if
+        // onResponse returns without throwing.
+        RequestOwner request = this.request;
+        ResponseCallback requester = request.responseCallback;
+        if (requester != null) {
+            requester.onResponse((JSONObject) result.body);
+        }
+        request.finish();
+    }
+}

@@ -1,0 +1,197 @@
+package app.platform;
+
+import android.util.Log;
+
+import androidx.media3.container.a_2;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.vallerix.videos.android.ads.AdHelper;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import text.MessageFormatter;
+import fallback.FallbackProvider;
+import util.Checks;
+import inject.ValueProvider;
+import factory.InstanceFactory;
+import storage.CacheConfig;
+import storage.SharedConfig;
+import work.Worker;
+import executors.ExecutorWrapper;
+import scheduling.BackgroundExecutorSpec;
+import scheduling.Dispatcher;
+import scheduling.ExecutorSpec;
+import scheduling.Scheduler;
+
+/**
+ * One class serves as value provider, instance factory and interstitial listener; providerId picks
+ * which value or instance the factory methods return.
+ */
+public final class AdProvider implements ValueProvider, InstanceFactory, MaxAdListener {
+    public int providerId;
+    public static AdProvider instance;
+
+    public AdProvider() {
+        this.providerId = 16;
+    }
+
+    public AdProvider(int i5) {
+        this.providerId = i5;
+    }
+
+    /**
+     * Only ids 20 to 29 are kept; any other id, including negative ones, is replaced by 17. The
+     * second argument has no effect.
+     */
+    public AdProvider(int i5, int i6) {
+        this.providerId = i5;
+        switch (i5) {
+            case 20:
+            case 21:
+            case 22:
+            case 23:
+            case 24:
+            case 25:
+            case 26:
+            case 27:
+            case 28:
+            case 29:
+                return;
+            default:
+                this.providerId = 17;
+                return;
+        }
+    }
+
+    /**
+     * Valid indexes run from 0 to size minus 1, so index 3 with size 3 throws.
+     */
+    public static void checkIndex(int i5, int i6) {
+        if (i5 < 0 || i5 >= i6) {
+            throw new IndexOutOfBoundsException(MessageFormatter.concat("index: ", i5, ", size: ", i6));
+        }
+    }
+
+    /**
+     * Unlike checkIndex, index equal to size is accepted, as a position just past the last
+     * element.
+     */
+    public static void checkPositionIndex(int i5, int i6) {
+        if (i5 < 0 || i5 > i6) {
+            throw new IndexOutOfBoundsException(MessageFormatter.concat("index: ", i5, ", size: ", i6));
+        }
+    }
+
+    /**
+     * Bounds are checked before order, so a range that is both out of bounds and reversed gets
+     * IndexOutOfBoundsException.
+     */
+    public static void checkFromToIndex(int i5, int i6, int i7) {
+        if (i5 < 0 || i6 > i7) {
+            throw new IndexOutOfBoundsException(a_2.h("fromIndex: ", i5, ", toIndex: ", i6, ", size: ").append(i7).toString());
+        }
+        if (i5 > i6) {
+            throw new IllegalArgumentException(MessageFormatter.concat("fromIndex: ", i5, " > toIndex: ", i6));
+        }
+    }
+
+    // Grows by half, at least to the minimum, clamped near the maximum array size.
+    public static int newCapacity(int i5, int i6) {
+        // Old 10 gives 15; with minimum 20 the result is 20 instead.
+        int i7 = i5 + (i5 >> 1);
+        // Comparing by subtraction still works when the growth overflowed to a negative number;
+        // the minimum is then used.
+        if (i7 - i6 < 0) {
+            i7 = i6;
+        }
+        if (i7 - 2147483639 > 0) {
+            // A minimum beyond the limit gets Integer.MAX_VALUE rather than being cut down below
+            // itself.
+            i7 = i6 > 2147483639 ? Integer.MAX_VALUE : 2147483639;
+        }
+        return i7;
+    }
+
+    @Override
+    public void onAdClicked(MaxAd maxAd) {
+        Log.e("Applovin Inter", "AdClick");
+    }
+
+    @Override
+    public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+        Log.e("Applovin Inter", "Display Failed");
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd maxAd) {
+        Log.e("Applovin Inter", "Displayed");
+    }
+
+    @Override
+    public void onAdHidden(MaxAd maxAd) {
+        Log.e("Applovin Inter", "AdHidden");
+
+        // Starts loading the next interstitial as soon as the current one closes.
+        AdHelper.appLovinInterstitial.loadAd();
+    }
+
+    @Override
+    public void onAdLoadFailed(String str, MaxError maxError) {
+        Log.e("Applovin Inter", "Load Failed");
+    }
+
+    @Override
+    public void onAdLoaded(MaxAd maxAd) {
+        Log.e("Applovin Inter", "Loaded");
+    }
+
+    // The providerId selects which value is supplied.
+    @Override
+    public Object get() {
+        switch (this.providerId) {
+            case 4:
+                // Each call builds a new single-thread executor.
+                return new ExecutorWrapper(Executors.newSingleThreadExecutor(), 1);
+            case 5:
+                return "com.google.android.datatransport.events";
+            case 6:
+                return CacheConfig.DEFAULT;
+            case 7:
+                SharedConfig sharedConfig = SharedConfig.instance;
+                // Fails here instead of returning null when the shared config has not been set
+                // yet.
+                if (sharedConfig == null) {
+                    throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+                }
+                return sharedConfig;
+            case 8:
+                return new Worker(1);
+            default:
+                return new Worker(0);
+        }
+    }
+
+    @Override
+    public Object create() {
+        switch (this.providerId) {
+            case 10:
+                return new Scheduler();
+            case 11:
+                return new Dispatcher();
+            case 12:
+                // A new executor is created on every call; the caller owns its shutdown.
+                ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(ExecutorSpec.THREAD_FACTORY);
+                Checks.checkNotNull(newSingleThreadExecutor);
+                return newSingleThreadExecutor;
+            case 13:
+                ExecutorService newSingleThreadExecutor2 = Executors.newSingleThreadExecutor(BackgroundExecutorSpec.THREAD_FACTORY);
+                Checks.checkNotNull(newSingleThreadExecutor2);
+                return newSingleThreadExecutor2;
+            default:
+                return new FallbackProvider();
+        }
+    }
+}

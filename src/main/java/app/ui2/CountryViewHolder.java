@@ -1,0 +1,19 @@
+package app.ui2;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import v1.CountryItemBinding;
+
+/**
+ * Holds one country row; the binding root must be a ConstraintLayout, or the cast throws.
+ */
+public final class CountryViewHolder extends RecyclerView.ViewHolder {
+
+    public final CountryItemBinding binding;
+
+    public CountryViewHolder(CountryItemBinding binding) {
+        super((ConstraintLayout) binding.root);
+        this.binding = binding;
+    }
+}

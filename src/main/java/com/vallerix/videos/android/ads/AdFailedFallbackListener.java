@@ -1,0 +1,95 @@
+package com.vallerix.videos.android.ads;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.applovin.mediation.nativeAds.MaxNativeAdListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.vallerix.videos.android.R;
+
+import java.util.ArrayList;
+
+import util.PrefUtils;
+
+/**
+ * AdMob failure listener that falls back to a custom ad. Type 0 expects an
+ * AppLovinSmallNativeListener and any other value an AppLovinMidNativeListener; a mismatch throws
+ * ClassCastException.
+ */
+public final class AdFailedFallbackListener extends AdListener {
+    public final int type;
+    public final MaxNativeAdListener listener;
+
+    public AdFailedFallbackListener(MaxNativeAdListener listener, int i) {
+        this.type = i;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        int i = this.type;
+        MaxNativeAdListener maxNativeAdListener = this.listener;
+        switch (i) {
+            case 0:
+                super.onAdFailedToLoad(loadAdError);
+                AppLovinSmallNativeListener appLovinSmallNativeListener = (AppLovinSmallNativeListener) maxNativeAdListener;
+                if (PrefUtils.getBoolean(appLovinSmallNativeListener.activity, "CUSTOM_AD_ENABLE")) {
+                    Activity activity = appLovinSmallNativeListener.activity;
+                    CustomAd customAd;
+                    ArrayList customAds;
+                    // Pick the next custom ad in rotation, wrapping around at the end of the list
+                    if (PrefUtils.getBoolean(activity, "CUSTOM_AD_ENABLE") && (customAds = AdHelper.getCustomAds(activity)) != null && !customAds.isEmpty()) {
+                        // unusedIndex is a static cursor shared across calls, so the list may have
+                        // shrunk since the last pick. Resetting once it passes the end keeps get()
+                        // in range: with 3 ads the picks run 0, 1, 2, 0, and if the list drops to
+                        // 2 while the cursor is at 2, the next pick is 0.
+                        if (AdHelper.unusedIndex > customAds.size() - 1) {
+                            AdHelper.unusedIndex = 0;
+                        }
+                        customAd = (CustomAd) customAds.get(AdHelper.unusedIndex);
+                        AdHelper.unusedIndex++;
+                    } else {
+                        customAd = null;
+                    }
+                    // With custom ads disabled or a null or empty list, the container keeps its
+                    // previous content.
+                    if (customAd != null) {
+                        View inflate = (CardView) activity.getLayoutInflater().inflate(R.layout.ad_custom_native_small, null);
+                        TextView textView = (TextView) inflate.findViewById(R.id.title);
+                        TextView textView2 = (TextView) inflate.findViewById(R.id.body);
+                        ShapeableImageView shapeableImageView = (ShapeableImageView) inflate.findViewById(R.id.icon);
+                        TextView textView3 = (TextView) inflate.findViewById(R.id.cta);
+                        textView.setText(customAd.title);
+                        textView2.setText(customAd.description);
+                        Glide.with(activity.getApplicationContext()).load(customAd.icon).into(shapeableImageView);
+                        textView3.setText(customAd.buttonText);
+                        CustomAdClickHandler clickHandler = new CustomAdClickHandler(activity, customAd);
+                        FrameLayout frameLayout = appLovinSmallNativeListener.container;
+                        // The click handler goes on the container rather than on the inflated
+                        // card.
+                        frameLayout.setOnClickListener(clickHandler);
+                        // Clearing first keeps only one ad view in the slot.
+                        frameLayout.removeAllViews();
+                        frameLayout.addView(inflate);
+                    }
+                }
+                return;
+            default:
+                super.onAdFailedToLoad(loadAdError);
+                AppLovinMidNativeListener appLovinMidNativeListener = (AppLovinMidNativeListener) maxNativeAdListener;
+                if (PrefUtils.getBoolean(appLovinMidNativeListener.activity, "CUSTOM_AD_ENABLE")) {
+                    // The mid slot hands the choice and inflation of the custom ad to
+                    // AdHelper.showCustomAd instead of doing it here.
+                    AdHelper.showCustomAd(appLovinMidNativeListener.activity, appLovinMidNativeListener.container);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.vallerix.videos.android.ads;
+
+import android.app.Activity;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * AdMob failure listener that retries the slot with a MAX native ad. The type is passed on to
+ * AppLovinFallbackListener, which uses it to pick the view height.
+ */
+public final class AdMobFallbackListener extends AdListener {
+    public final int type;
+    public final Activity activity;
+    public final FrameLayout container;
+
+    public AdMobFallbackListener(Activity activity, FrameLayout container, int i) {
+        this.type = i;
+        this.activity = activity;
+        this.container = container;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        int i = this.type;
+        Activity activity = this.activity;
+        switch (i) {
+            case 0:
+                super.onAdFailedToLoad(loadAdError);
+                Log.e("Applovin Native Small", "Loading");
+                // Type 0 takes its unit from nextFbNativeMidId and any other type from
+                // nextFbNativeSmallId. The height is chosen later from the type, not from the
+                // unit.
+                MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(AdHelper.nextFbNativeMidId(activity), activity);
+                maxNativeAdLoader.setNativeAdListener(new AppLovinFallbackListener(this, 0));
+                maxNativeAdLoader.loadAd();
+                return;
+            default:
+                super.onAdFailedToLoad(loadAdError);
+                Log.e("Applovin Native Mid", "Loading");
+                MaxNativeAdLoader maxNativeAdLoader2 = new MaxNativeAdLoader(AdHelper.nextFbNativeSmallId(activity), activity);
+                maxNativeAdLoader2.setNativeAdListener(new AppLovinFallbackListener(this, 1));
+                maxNativeAdLoader2.loadAd();
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package playcore.protocol;
+
+/**
+ * Abstract receiving side of AppUpdateService; subclasses supply the method implementations.
+ */
+public abstract class AppUpdateServiceStub extends BinderStub implements AppUpdateService {
+
+    protected AppUpdateServiceStub() {
+        super(null);
+    }
+
+    public static final int TRANSACTION_BASE = 0;
+}
