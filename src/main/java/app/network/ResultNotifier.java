@@ -1,7 +1,7 @@
 package app.network;
 
-import app.binding.CountryItemBinding;
-import app.listeners.ResponseCallback;
+import v1.CountryItemBinding;
+import app.response.ResponseCallback;
 import org.json.JSONObject;
 
 public final class ResultNotifier implements Runnable {
@@ -20,7 +20,7 @@ public final class ResultNotifier implements Runnable {
         RequestOwner request = this.request;
         ResponseCallback requester = request.responseCallback;
         if (requester != null) {
-            requester.onResponse((JSONObject) result.body);
+            requester.applyAdConfig((JSONObject) result.body);
         }
         request.finish();
     }

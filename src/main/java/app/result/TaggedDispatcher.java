@@ -1,6 +1,6 @@
 package app.result;
 
-import app.text.MessageFormatter;
+import text.MessageFormatter;
 
 import app.platform.ResultStatus;
 import app.platform.ProductEntry;
@@ -51,11 +51,11 @@ import app.util.Preconditions;
 
 import app.config.ConfigProvider;
 
-import app.json.JsonParser;
+import json.JsonParser;
 
 import app.common.AdItemBinding;
-import app.common.CountryItemBinding;
-import app.common.ConfigStore;
+import v1.CountryItemBinding;
+import config.ConfigStore;
 import app.common.MessageItemBinding;
 import app.common.FallbackFactory;
 
@@ -99,7 +99,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.reflect.InstanceFactory;
+import factory.InstanceFactory;
 
 public final class TaggedDispatcher implements Callback, StyleReader, ConfigProvider, SuccessListener, FailureListener, CountryListener, ResponseCallback {
     // Selects which of the merged behaviours this instance carries.
@@ -146,9 +146,9 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
      * constructor therefore never reaches the defaults.
      */
     public final InstanceFactory createAdapter(TypeToken typeToken) {
-        Type type = typeToken.b;
+        Type type = typeToken.getType();
         MessageFormatter.verify(((Map) this.target).get(type));
-        Class cls = typeToken.a;
+        Class cls = typeToken.getRawType();
         MessageFormatter.verify(((Map) this.target).get(cls));
         InstanceFactory adapter = null;
         AdItemBinding binding = null;
@@ -187,7 +187,7 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
                 adapter = new ContainerFactory(0);
             } else if (SortedMap.class.isAssignableFrom(cls)) {
                 adapter = new CollectionFactory(0);
-            } else if ((type instanceof ParameterizedType) && !String.class.isAssignableFrom(new TypeToken(((ParameterizedType) type).getActualTypeArguments()[0]).a)) {
+            } else if ((type instanceof ParameterizedType) && !String.class.isAssignableFrom(TypeToken.get(((ParameterizedType) type).getActualTypeArguments()[0]).getRawType())) {
                 adapter = new ContainerFactory(1);
             } else {
                 adapter = new CollectionFactory(1);
@@ -441,7 +441,7 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
                     JSONObject jSONObject4 = jSONArray11.getJSONObject(i8);
                     MessageItem messageItem = new MessageItem();
                     messageItem.isLink = jSONObject4.getBoolean("islink");
-                    messageItem.message = jSONObject4.getString("Message");
+                    messageItem.text = jSONObject4.getString("Message");
                     arrayList2.add(messageItem);
                     i8++;
                 }

@@ -18,7 +18,7 @@ import app.billing.BillingClientHolder;
 import app.billing.BillingManager;
 import app.billing.PurchaseCallback;
 import app.binding.AdItemBinding;
-import app.result.DispatchTag;
+import app.result.ResultSource;
 import app.result.TaggedDispatcher;
 import app.util.Preconditions;
 
@@ -76,18 +76,17 @@ public final class ActivityClickListener implements View.OnClickListener {
                     return;
                 }
 
-                List productList = new ArrayList();
-                // 11 equals the length of "ad_remove_1". A shorter id here would make charAt
-                // throw.
-                for (int index = 0; index < 11; index++) {
+                ArrayList productList = new ArrayList();
+                // One product is queried: the SKU itself.
+                for (int index = 0; index < 1; index++) {
                     char c = s.charAt(index);
 
                     AdItemBinding product = new AdItemBinding((Object) null);
-                    product.productId = String.valueOf(c);
+                    product.productId = s;
                     product.productType = "inapp";
                     productList.add(product.build());
                 }
-                TaggedDispatcher params = new TaggedDispatcher((DispatchTag) null);
+                TaggedDispatcher params = new TaggedDispatcher((ResultSource) null);
                 params.setProductList(productList);
 
                 // The field is read again rather than reusing the earlier local.

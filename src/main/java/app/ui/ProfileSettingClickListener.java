@@ -10,7 +10,7 @@ import com.vallerix.videos.android.EditProfileActivity;
 import com.vallerix.videos.android.MessagesActivity;
 import com.vallerix.videos.android.ProfileSettingActivity;
 import com.vallerix.videos.android.ads.AdHelper;
-import v1.ConfigStore;
+import config.ConfigStore;
 
 /**
  * Action 0 opens profile editing, 1 opens the privacy page, and any other value opens messages.

@@ -11,7 +11,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.vallerix.videos.android.R;
 
 import v1.CountryItemBinding;
-import x2.ViewBinder;
+import app.view.ViewBinder;
 
 public final class CountryAdapter extends RecyclerView.Adapter {
 
@@ -36,7 +36,7 @@ public final class CountryAdapter extends RecyclerView.Adapter {
         ConstraintLayout layout = (ConstraintLayout) view;
         // The radio button is required; without it inflation fails with the resource name in the
         // message.
-        MaterialRadioButton radio = (MaterialRadioButton) ViewBinder.findChildViewById(R.id.radio, view);
+        MaterialRadioButton radio = (MaterialRadioButton) ViewBinder.findChildView(R.id.radio, view);
         if (radio == null) {
             String resourceName = view.getResources().getResourceName(R.id.radio);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -27,7 +27,7 @@ public final class CountryCheckListener implements CompoundButton.OnCheckedChang
             adapter.selectedPosition = holder.getAdapterPosition();
             ((MaterialRadioButton) holder.binding.content).getText().toString();
             // Called after selectedPosition changes, so the listener already sees the new index.
-            adapter.listener.onCountrySelected();
+            adapter.listener.onDataChanged();
             ((ConstraintLayout) holder.binding.layout).setBackgroundResource(R.drawable.bg_active);
         } else {
             ((ConstraintLayout) holder.binding.layout).setBackgroundResource(R.drawable.bg_et);

@@ -17,10 +17,10 @@ import com.vallerix.videos.android.ads.AdHelper;
 
 import java.util.ArrayList;
 
-import f4.StreamItem;
+import app.model.StreamItem;
 import v1.AdItemBinding;
 import v1.CountryItemBinding;
-import x2.ViewBinder;
+import app.view.ViewBinder;
 
 public final class VideoAdapter extends RecyclerView.Adapter {
 
@@ -64,7 +64,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_videos, parent, false);
         CardView card = (CardView) view;
-        ShapeableImageView photo = (ShapeableImageView) ViewBinder.findChildViewById(R.id.photo, view);
+        ShapeableImageView photo = (ShapeableImageView) ViewBinder.findChildView(R.id.photo, view);
         if (photo == null) {
             String resourceName = view.getResources().getResourceName(R.id.photo);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -7,7 +7,7 @@ import com.vallerix.videos.android.HomeActivity;
 import com.vallerix.videos.android.ProfileInfoDetailActivity;
 import com.vallerix.videos.android.ads.AdHelper;
 
-import f4.StreamItem;
+import app.model.StreamItem;
 
 /**
  * Opens the detail screen for one stream item and then shows an interstitial ad.

@@ -16,7 +16,7 @@ import com.vallerix.videos.android.R;
 
 import java.util.ArrayList;
 
-import util.PrefUtils;
+import config.ConfigStore;
 
 /**
  * AdMob failure listener that falls back to a custom ad. Type 0 expects an
@@ -40,21 +40,21 @@ public final class AdFailedFallbackListener extends AdListener {
             case 0:
                 super.onAdFailedToLoad(loadAdError);
                 AppLovinSmallNativeListener appLovinSmallNativeListener = (AppLovinSmallNativeListener) maxNativeAdListener;
-                if (PrefUtils.getBoolean(appLovinSmallNativeListener.activity, "CUSTOM_AD_ENABLE")) {
+                if (ConfigStore.getBoolean(appLovinSmallNativeListener.activity, "CUSTOM_AD_ENABLE")) {
                     Activity activity = appLovinSmallNativeListener.activity;
                     CustomAd customAd;
                     ArrayList customAds;
                     // Pick the next custom ad in rotation, wrapping around at the end of the list
-                    if (PrefUtils.getBoolean(activity, "CUSTOM_AD_ENABLE") && (customAds = AdHelper.getCustomAds(activity)) != null && !customAds.isEmpty()) {
-                        // unusedIndex is a static cursor shared across calls, so the list may have
+                    if (ConfigStore.getBoolean(activity, "CUSTOM_AD_ENABLE") && (customAds = AdHelper.getCustomAds(activity)) != null && !customAds.isEmpty()) {
+                        // extraAdIndex is a static cursor shared across calls, so the list may have
                         // shrunk since the last pick. Resetting once it passes the end keeps get()
                         // in range: with 3 ads the picks run 0, 1, 2, 0, and if the list drops to
                         // 2 while the cursor is at 2, the next pick is 0.
-                        if (AdHelper.unusedIndex > customAds.size() - 1) {
-                            AdHelper.unusedIndex = 0;
+                        if (AdHelper.extraAdIndex > customAds.size() - 1) {
+                            AdHelper.extraAdIndex = 0;
                         }
-                        customAd = (CustomAd) customAds.get(AdHelper.unusedIndex);
-                        AdHelper.unusedIndex++;
+                        customAd = (CustomAd) customAds.get(AdHelper.extraAdIndex);
+                        AdHelper.extraAdIndex++;
                     } else {
                         customAd = null;
                     }
@@ -84,7 +84,7 @@ public final class AdFailedFallbackListener extends AdListener {
             default:
                 super.onAdFailedToLoad(loadAdError);
                 AppLovinMidNativeListener appLovinMidNativeListener = (AppLovinMidNativeListener) maxNativeAdListener;
-                if (PrefUtils.getBoolean(appLovinMidNativeListener.activity, "CUSTOM_AD_ENABLE")) {
+                if (ConfigStore.getBoolean(appLovinMidNativeListener.activity, "CUSTOM_AD_ENABLE")) {
                     // The mid slot hands the choice and inflation of the custom ad to
                     // AdHelper.showCustomAd instead of doing it here.
                     AdHelper.showCustomAd(appLovinMidNativeListener.activity, appLovinMidNativeListener.container);

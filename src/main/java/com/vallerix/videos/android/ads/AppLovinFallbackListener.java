@@ -11,7 +11,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.google.android.gms.ads.AdListener;
 import com.vallerix.videos.android.R;
 
-import util.PrefUtils;
+import config.ConfigStore;
 
 /**
  * MAX listener used after an AdMob native ad fails. Type 0 fills a small slot and any other value
@@ -63,7 +63,7 @@ public final class AppLovinFallbackListener extends MaxNativeAdListener {
                 AdMobFallbackListener adMobFallbackListener = (AdMobFallbackListener) adListener;
                 // This is the last step of the chain. With custom ads disabled, the container is
                 // left as it was.
-                if (PrefUtils.getBoolean(adMobFallbackListener.activity, "CUSTOM_AD_ENABLE")) {
+                if (ConfigStore.getBoolean(adMobFallbackListener.activity, "CUSTOM_AD_ENABLE")) {
                     AdHelper.showCustomAd(adMobFallbackListener.activity, adMobFallbackListener.container);
                     return;
                 }
@@ -72,7 +72,7 @@ public final class AppLovinFallbackListener extends MaxNativeAdListener {
                 // Both branches behave the same and differ only in the log tag and message.
                 Log.e("Applovin Native Mid", "Failed " + maxError.getMessage());
                 AdMobFallbackListener adMobFallbackListener2 = (AdMobFallbackListener) adListener;
-                if (PrefUtils.getBoolean(adMobFallbackListener2.activity, "CUSTOM_AD_ENABLE")) {
+                if (ConfigStore.getBoolean(adMobFallbackListener2.activity, "CUSTOM_AD_ENABLE")) {
                     AdHelper.showCustomAd(adMobFallbackListener2.activity, adMobFallbackListener2.container);
                     return;
                 }

@@ -7,7 +7,7 @@ import android.util.Log;
 import appupdate.AppUpdateInfo;
 import appupdate.AppUpdateLauncher;
 import appupdate.UpdateType;
-import tasks.SuccessListener;
+import app.tasks.SuccessListener;
 
 /**
  * Handles a successful update-info query. Mode 0 launches when an update of the manager's type is
