@@ -1,0 +1,7 @@
+package app.billing;
+
+/**
+ * The screen that a BillingManager serves; it is told nothing yet.
+ */
+public interface BillingCallback {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK (no served version holds this API); it serves no ad.
+package com.google.android.gms.ads;
+
+/** Why a load failed; the stand-in always answers code 3, "No fill.". */
+public final class LoadAdError extends AdError {
+    public LoadAdError(int code, String message) {
+        super(code, message);
+    }
+}
