@@ -1,0 +1,7 @@
+package app.ui2;
+
+/**
+ * The screen that holds a VideoAdapter; VideoClickListener opens the detail from it.
+ */
+public interface VideoItemListener {
+}
