@@ -1,0 +1,12 @@
+package androidx.media3.container;
+
+/**
+ * Starts a message from five parts, leaving the builder open for more.
+ */
+public final class a_2 {
+
+    /** Appends the five parts in order to a new builder. */
+    public static StringBuilder h(String a, int b, String c, int d, String e) {
+        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
+    }
+}

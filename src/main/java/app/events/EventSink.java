@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Somewhere events can be sent.
+ */
+public interface EventSink {
+}

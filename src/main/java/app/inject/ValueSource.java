@@ -1,0 +1,8 @@
+package app.inject;
+
+/**
+ * Supplies an injected value.
+ */
+public interface ValueSource {
+    Object get();
+}

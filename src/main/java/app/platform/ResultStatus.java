@@ -1,0 +1,7 @@
+package app.platform;
+
+/**
+ * The outcome that a StatusUpdate carries.
+ */
+public final class ResultStatus {
+}

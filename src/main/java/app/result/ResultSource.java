@@ -1,0 +1,7 @@
+package app.result;
+
+/**
+ * Where a result comes from; TaggedDispatcher(ResultSource) accepts null.
+ */
+public interface ResultSource {
+}

@@ -1,0 +1,12 @@
+package com.google.protobuf;
+
+import app.result.TaggedDispatcher;
+
+import java.io.IOException;
+
+/**
+ * Knows a message type's fields and writes a message's fields through the writer.
+ */
+public interface c2_2 {
+    void j(Object message, TaggedDispatcher writer) throws IOException;
+}

@@ -1,0 +1,7 @@
+package com.google.protobuf;
+
+/**
+ * Marks a protocol buffer message.
+ */
+public interface q1_2 {
+}

@@ -1,0 +1,8 @@
+package factory;
+
+/**
+ * Makes an instance on request.
+ */
+public interface InstanceFactory {
+    Object create();
+}

@@ -1,0 +1,7 @@
+package fallback;
+
+/**
+ * What the instance factory returns for an id it does not know.
+ */
+public final class FallbackProvider {
+}

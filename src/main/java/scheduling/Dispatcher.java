@@ -1,0 +1,7 @@
+package scheduling;
+
+/**
+ * Hands scheduled work to its executor.
+ */
+public final class Dispatcher {
+}

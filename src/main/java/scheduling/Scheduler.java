@@ -1,0 +1,7 @@
+package scheduling;
+
+/**
+ * Schedules background work.
+ */
+public final class Scheduler {
+}
