@@ -1,0 +1,227 @@
+package ads;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.applovin.mediation.MaxError;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.vallerix.videos.android.MyApp;
+import com.vallerix.videos.android.R;
+import com.vallerix.videos.android.TermsActivity;
+import com.vallerix.videos.android.ads.*;
+import com.vallerix.videos.android.utils.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+
+import config.ConfigStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    /** A full-screen ad that records how it is shown. */
+    static final class FakeInterstitial extends InterstitialAd {
+        int shows;
+        FullScreenContentCallback callback;
+
+        public void setFullScreenContentCallback(FullScreenContentCallback c) { callback = c; }
+        public void show(Activity activity) { shows++; }
+    }
+
+    static final class FakeAppOpen extends AppOpenAd {
+        Activity shownOn;
+        FullScreenContentCallback callback;
+
+        public void setFullScreenContentCallback(FullScreenContentCallback c) { callback = c; }
+        public void show(Activity activity) { shownOn = activity; }
+    }
+
+    static final class FakeNative extends NativeAd {
+        final Image icon;
+        boolean destroyed;
+
+        FakeNative(Image icon) { this.icon = icon; }
+        public String getHeadline() { return "Headline"; }
+        public String getBody() { return "Body"; }
+        public String getCallToAction() { return "Install"; }
+        public Image getIcon() { return icon; }
+        public void destroy() { destroyed = true; }
+    }
+
+    static final MaxError NO_FILL = (MaxError) Proxy.newProxyInstance(MaxError.class.getClassLoader(), new Class[]{MaxError.class}, (p, m, a) -> "No fill");
+
+    Activity activity;
+    FrameLayout container;
+
+    @Before
+    public void setUp() {
+        AdHelper.clickCount = 0;
+        AdHelper.adMobInterstitial = null;
+        AdHelper.adMobInterLoading = false;
+        AdHelper.appLovinInterstitial = null;
+        AdHelper.customAdCache = null;
+        AdHelper.customAdIndex = AdHelper.extraAdIndex = AdHelper.fbNativeMidIndex = AdHelper.adMobAppOpenIndex = 0;
+        AppOpenManager.isShowingAd = false;
+        activity = Robolectric.buildActivity(TermsActivity.class).setup().get();
+        container = new FrameLayout(activity);
+        ConfigStore.putBoolean(activity, "AD_STATUS", true);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    String text(int id) {
+        return ((TextView) container.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void interstitialOnEveryThresholdCallNotForPremiumOrAdsOff() {
+        FakeInterstitial ad = new FakeInterstitial();
+        AdHelper.adMobInterstitial = ad;
+        AdHelper.showInterstitial(activity);
+        AdHelper.showInterstitial(activity);
+        assertEquals(0, ad.shows);
+        for (int i = 0; i < 4; i++) AdHelper.showInterstitial(activity);
+        assertEquals(2, ad.shows); // the 3rd and the 6th call
+        PreferenceUtils.putBoolean(activity, "PREMIUM_USER", true);
+        AdHelper.showInterstitial(activity);
+        PreferenceUtils.putBoolean(activity, "PREMIUM_USER", false);
+        ConfigStore.putBoolean(activity, "AD_STATUS", false);
+        AdHelper.showInterstitial(activity);
+        assertEquals(6, AdHelper.clickCount);
+        assertEquals(2, ad.shows);
+    }
+
+    @Test
+    public void fbFirstDecidesWhichNetworkIsPreferred() {
+        activity.getSharedPreferences(activity.getPackageName(), 0).edit().putInt("THRESHOLD", 1).apply();
+        FakeInterstitial ad = new FakeInterstitial();
+        AdHelper.adMobInterstitial = ad;
+        AdHelper.showInterstitial(activity);
+        assertEquals(1, ((FullScreenCallback) ad.callback).type);
+        assertNull(AdHelper.appLovinInterstitial);
+        // MAX preferred but not ready: the AdMob ad is shown and MAX loads for next time.
+        ConfigStore.putBoolean(activity, "FB_FIRST", true);
+        AdHelper.showInterstitial(activity);
+        assertEquals(2, ad.shows);
+        assertEquals(0, ((FullScreenCallback) ad.callback).type);
+        assertNotNull(AdHelper.appLovinInterstitial);
+        // Nothing held: both networks load.
+        AdHelper.adMobInterstitial = null;
+        AdHelper.showInterstitial(activity);
+        assertTrue(AdHelper.adMobInterLoading);
+    }
+
+    @Test
+    public void adIdsRotateAndFallBack() {
+        ConfigStore.putString(activity, "FB_NATIVE_MID", "[\"m1\",\"m2\"]");
+        assertEquals("m1", AdHelper.nextFbNativeMidId(activity));
+        assertEquals("m2", AdHelper.nextFbNativeMidId(activity));
+        assertEquals("m1", AdHelper.nextFbNativeMidId(activity));
+        ConfigStore.putString(activity, "FB_NATIVE_SMALL", "not json");
+        assertEquals("APPLOVIN_NATIVE_SMALL_AD_UNIT_ID", AdHelper.nextFbNativeSmallId(activity));
+        assertEquals("-", AdHelper.nextAdMobNativeId(activity));
+    }
+
+    @Test
+    public void nativeSlotsFallBackToCustomAdsInTurn() {
+        ConfigStore.putBoolean(activity, "CUSTOM_AD_ENABLE", true);
+        ConfigStore.putString(activity, "CUSTOM_AD", "[{\"title\":\"One\",\"link\":\"https://example.com/one\"},{\"title\":\"Two\"}]");
+        AdHelper.loadNativeSmall(activity, container);
+        assertTrue(container.getChildAt(0) instanceof ShimmerFrameLayout);
+        // AdMob first, then MAX, then a custom ad; a click opens its link.
+        new AppLovinFallbackListener(new AdMobFallbackListener(activity, container, 0), 0).onNativeAdLoadFailed("id", NO_FILL);
+        assertEquals("One", text(R.id.title));
+        container.performClick();
+        assertEquals("https://example.com/one", shadowOf(activity).getNextStartedActivity().getDataString());
+        // MAX first, AdMob's no-fill, then the small custom ad, wrapping round the list.
+        AppLovinSmallNativeListener small = new AppLovinSmallNativeListener(activity, container);
+        String[] expected = {"One", "Two", "One"};
+        for (String title : expected) {
+            small.onNativeAdLoadFailed("id", NO_FILL);
+            idle();
+            assertEquals(title, text(R.id.title));
+        }
+        new AppLovinMidNativeListener(activity, container).onNativeAdLoadFailed("id", NO_FILL);
+        idle();
+        assertEquals("Two", text(R.id.title));
+        assertNotNull(container.findViewById(R.id.media_view));
+    }
+
+    @Test
+    public void loadedNativeAdIsBoundIntoItsLayout() {
+        new SmallNativeAdListener(activity, container).onNativeAdLoaded(new FakeNative(null));
+        assertEquals("Headline", text(R.id.title));
+        assertEquals("Body", text(R.id.body));
+        assertEquals("Install", text(R.id.cta));
+        assertEquals(View.GONE, container.findViewById(R.id.icon).getVisibility());
+        Drawable red = new ColorDrawable(0xFFFF0000);
+        new LargeAdLoadedListener(activity, container).onNativeAdLoaded(new FakeNative(new NativeAd.Image() {
+            public Drawable getDrawable() { return red; }
+        }));
+        assertSame(red, ((ImageView) container.findViewById(R.id.icon)).getDrawable());
+        assertNotNull(container.findViewById(R.id.media_view));
+        activity.finish();
+        FakeNative late = new FakeNative(null);
+        new SmallNativeAdListener(activity, container).onNativeAdLoaded(late);
+        assertTrue(late.destroyed);
+    }
+
+    @Test
+    public void fullScreenCallbackDropsAndReloadsInterstitial() {
+        AdHelper.adMobInterstitial = new FakeInterstitial();
+        new FullScreenCallback(activity, 0).onAdFailedToShowFullScreenContent(new AdError(1, "failed"));
+        assertNull(AdHelper.adMobInterstitial);
+        AdHelper.adMobInterstitial = new FakeInterstitial();
+        new FullScreenCallback(activity, 1).onAdDismissedFullScreenContent();
+        assertNull(AdHelper.adMobInterstitial);
+        assertTrue(AdHelper.adMobInterLoading);
+        idle(); // the stand-in answers no fill
+        assertFalse(AdHelper.adMobInterLoading);
+        FakeInterstitial loaded = new FakeInterstitial();
+        new InterstitialLoadCallback().onAdLoaded(loaded);
+        assertSame(loaded, AdHelper.adMobInterstitial);
+    }
+
+    @Test
+    public void appOpenAdShownOnForegroundThenReloaded() {
+        AppOpenManager manager = new AppOpenManager((MyApp) RuntimeEnvironment.getApplication());
+        ConfigStore.putString(activity, "ADMOB_APP_OPEN", "[\"o1\",\"o2\"]");
+        manager.onStart(null);
+        assertEquals(1, AdHelper.adMobAppOpenIndex); // none held: one was requested
+        idle();
+        assertNull(manager.appOpenAd);
+        FakeAppOpen ad = new FakeAppOpen();
+        new AppOpenLoadCallback(manager).onAdLoaded(ad);
+        manager.onActivityResumed(activity);
+        manager.onStart(null);
+        assertSame(activity, ad.shownOn);
+        FullScreenCallback callback = (FullScreenCallback) ad.callback;
+        callback.onAdShowedFullScreenContent();
+        assertTrue(AppOpenManager.isShowingAd);
+        callback.onAdDismissedFullScreenContent();
+        assertFalse(AppOpenManager.isShowingAd);
+        assertNull(manager.appOpenAd);
+        assertEquals(0, AdHelper.adMobAppOpenIndex); // the next id was requested
+    }
+}
