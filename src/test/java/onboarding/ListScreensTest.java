@@ -62,6 +62,6 @@ public class ListScreensTest {
     @Test
     public void styleIsChosenFromTheList() {
         ChooseYourStyleActivity a = Robolectric.buildActivity(ChooseYourStyleActivity.class).setup().get();
-        chooseThird(a, a.styleAdapter, "Please select language", "USER_STYLE", LookingForYouActivity.class);
+        chooseThird(a, a.styleAdapter, "Please select style", "USER_STYLE", LookingForYouActivity.class);
     }
 }

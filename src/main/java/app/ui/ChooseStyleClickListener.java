@@ -40,7 +40,7 @@ public final class ChooseStyleClickListener implements View.OnClickListener {
                     AdHelper.showInterstitial(chooseYourStyleActivity);
                     chooseYourStyleActivity.finish();
                 } else {
-                    Toast.makeText(chooseYourStyleActivity, "Please select language", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(chooseYourStyleActivity, "Please select style", Toast.LENGTH_SHORT).show();
                 }
                 return;
         }
