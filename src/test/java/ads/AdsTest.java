@@ -79,7 +79,7 @@ public class AdsTest {
         AdHelper.adMobInterLoading = false;
         AdHelper.appLovinInterstitial = null;
         AdHelper.customAdCache = null;
-        AdHelper.customAdIndex = AdHelper.extraAdIndex = AdHelper.fbNativeMidIndex = AdHelper.adMobAppOpenIndex = 0;
+        AdHelper.customAdIndex = AdHelper.extraAdIndex = AdHelper.fbNativeMidIndex = AdHelper.fbNativeSmallIndex = AdHelper.adMobAppOpenIndex = 0;
         AppOpenManager.isShowingAd = false;
         activity = Robolectric.buildActivity(TermsActivity.class).setup().get();
         container = new FrameLayout(activity);
@@ -147,8 +147,13 @@ public class AdsTest {
     public void nativeSlotsFallBackToCustomAdsInTurn() {
         ConfigStore.putBoolean(activity, "CUSTOM_AD_ENABLE", true);
         ConfigStore.putString(activity, "CUSTOM_AD", "[{\"title\":\"One\",\"link\":\"https://example.com/one\"},{\"title\":\"Two\"}]");
+        ConfigStore.putString(activity, "FB_NATIVE_SMALL", "[\"s1\",\"s2\"]");
         AdHelper.loadNativeSmall(activity, container);
         assertTrue(container.getChildAt(0) instanceof ShimmerFrameLayout);
+        // AdMob's no-fill sends the small slot on to MAX with a small unit.
+        idle();
+        assertEquals(1, AdHelper.fbNativeSmallIndex);
+        assertEquals(0, AdHelper.fbNativeMidIndex);
         // AdMob first, then MAX, then a custom ad; a click opens its link.
         new AppLovinFallbackListener(new AdMobFallbackListener(activity, container, 0), 0).onNativeAdLoadFailed("id", NO_FILL);
         assertEquals("One", text(R.id.title));

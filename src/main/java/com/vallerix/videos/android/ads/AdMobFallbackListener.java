@@ -31,17 +31,16 @@ public final class AdMobFallbackListener extends AdListener {
             case 0:
                 super.onAdFailedToLoad(loadAdError);
                 Log.e("Applovin Native Small", "Loading");
-                // Type 0 takes its unit from nextFbNativeMidId and any other type from
-                // nextFbNativeSmallId. The height is chosen later from the type, not from the
-                // unit.
-                MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(AdHelper.nextFbNativeMidId(activity), activity);
+                // Type 0, the small slot, takes its unit from nextFbNativeSmallId and any other
+                // type from nextFbNativeMidId. The height is chosen later from the type.
+                MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(AdHelper.nextFbNativeSmallId(activity), activity);
                 maxNativeAdLoader.setNativeAdListener(new AppLovinFallbackListener(this, 0));
                 maxNativeAdLoader.loadAd();
                 return;
             default:
                 super.onAdFailedToLoad(loadAdError);
                 Log.e("Applovin Native Mid", "Loading");
-                MaxNativeAdLoader maxNativeAdLoader2 = new MaxNativeAdLoader(AdHelper.nextFbNativeSmallId(activity), activity);
+                MaxNativeAdLoader maxNativeAdLoader2 = new MaxNativeAdLoader(AdHelper.nextFbNativeMidId(activity), activity);
                 maxNativeAdLoader2.setNativeAdListener(new AppLovinFallbackListener(this, 1));
                 maxNativeAdLoader2.loadAd();
                 return;
