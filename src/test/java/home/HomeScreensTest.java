@@ -193,7 +193,7 @@ public class HomeScreensTest {
 
         ((EditText) edit.binding.nameInput).setText("Bea");
         edit.findViewById(R.id.btnSave).performClick();
-        assertEquals("Enter Name", ShadowToast.getTextOfLatestToast());
+        assertEquals("Enter Nick Name", ShadowToast.getTextOfLatestToast());
         assertEquals("Ann", PreferenceUtils.getString(app, "USER_NAME", ""));
 
         ((EditText) edit.binding.nickNameInput).setText("B");

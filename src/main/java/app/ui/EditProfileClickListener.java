@@ -37,7 +37,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     Toast.makeText(editProfileActivity, "Enter Name", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (nickName.isEmpty()) {
-                    Toast.makeText(editProfileActivity, "Enter Name", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(editProfileActivity, "Enter Nick Name", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // Both names are saved only together, and the screen stays open after saving.
