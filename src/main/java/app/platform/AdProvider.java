@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 
 import text.MessageFormatter;
 import fallback.FallbackProvider;
-import util.Checks;
+import app.util.Preconditions;
 import inject.ValueProvider;
 import factory.InstanceFactory;
 import storage.CacheConfig;
@@ -184,11 +184,11 @@ public final class AdProvider implements ValueProvider, InstanceFactory, MaxAdLi
             case 12:
                 // A new executor is created on every call; the caller owns its shutdown.
                 ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(ExecutorSpec.THREAD_FACTORY);
-                Checks.checkNotNull(newSingleThreadExecutor);
+                Preconditions.checkNotNull(newSingleThreadExecutor);
                 return newSingleThreadExecutor;
             case 13:
                 ExecutorService newSingleThreadExecutor2 = Executors.newSingleThreadExecutor(BackgroundExecutorSpec.THREAD_FACTORY);
-                Checks.checkNotNull(newSingleThreadExecutor2);
+                Preconditions.checkNotNull(newSingleThreadExecutor2);
                 return newSingleThreadExecutor2;
             default:
                 return new FallbackProvider();
