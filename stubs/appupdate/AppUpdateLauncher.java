@@ -13,8 +13,8 @@ import install.InstallListener;
 
 /** The app's line to the store's update service. */
 public final class AppUpdateLauncher {
-    /** What the store offers; a test may replace it. */
-    public AppUpdateInfo offered = new AppUpdateInfo(1);
+    /** What the store offers this device, to every launcher; only a test's own call sets it. */
+    public static AppUpdateInfo offered = new AppUpdateInfo(1);
 
     /** Answers with the offered update info on the main thread. */
     public void requestUpdateInfo(SuccessListener listener) {

@@ -149,24 +149,39 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void messagesStyleLinksAndOpenThem() {
+    public void messagesStyleLinksAndOnlyLinkRowsOpenOnceRecycled() {
         Context app = RuntimeEnvironment.getApplication();
         assertEquals(0, ((RecyclerView) Robolectric.buildActivity(MessagesActivity.class).setup().get().findViewById(R.id.contentView)).getAdapter().getItemCount());
-        PreferenceUtils.putString(app, "MESSAGE_COLLECTIONS", "[{\"isLink\":false,\"text\":\"Hello\"},{\"isLink\":true,\"text\":\"https://x.example/a\"}]");
+        StringBuilder json = new StringBuilder("[");
+        for (int i = 0; i < 30; i++) {
+            json.append(i == 0 ? "{" : ",{").append(i % 2 == 0 ? "\"isLink\":true,\"text\":\"https://x.example/" : "\"isLink\":false,\"text\":\"Note number ").append(i).append("\"}");
+        }
+        PreferenceUtils.putString(app, "MESSAGE_COLLECTIONS", json.append("]").toString());
         MessagesActivity messages = Robolectric.buildActivity(MessagesActivity.class).setup().get();
         RecyclerView list = messages.findViewById(R.id.contentView);
 
-        RecyclerView.ViewHolder plain = bind(list, 0);
-        assertEquals("Hello", ((TextView) plain.itemView.findViewById(R.id.messageText)).getText().toString());
-        assertFalse(plain.itemView.hasOnClickListeners());
-
-        RecyclerView.ViewHolder link = bind(list, 1);
-        Spanned text = (Spanned) ((TextView) link.itemView.findViewById(R.id.messageText)).getText();
-        assertEquals(Typeface.BOLD, text.getSpans(0, text.length(), StyleSpan.class)[0].getStyle());
-        assertEquals(1, text.getSpans(0, text.length(), UnderlineSpan.class).length);
-        assertEquals(app.getColor(R.color.colorPrimary), text.getSpans(0, text.length(), ForegroundColorSpan.class)[0].getForegroundColor());
-        link.itemView.performClick();
-        assertEquals("https://x.example/a", ((Intent) next(messages).getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+        // Jumps along the list rebind rows that showed other messages.
+        for (int target : new int[] {0, 13, 29, 6, 20}) {
+            list.scrollToPosition(target);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (int c = 0; c < list.getChildCount(); c++) {
+                View row = list.getChildAt(c);
+                int i = list.getChildAdapterPosition(row);
+                CharSequence text = ((TextView) row.findViewById(R.id.messageText)).getText();
+                row.performClick();
+                Intent opened = next(messages);
+                if (i % 2 == 1) {
+                    assertEquals("Note number " + i, text.toString());
+                    assertEquals(null, opened);
+                    continue;
+                }
+                assertEquals("https://x.example/" + i, ((Intent) opened.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+                Spanned link = (Spanned) text;
+                assertEquals(Typeface.BOLD, link.getSpans(0, link.length(), StyleSpan.class)[0].getStyle());
+                assertEquals(1, link.getSpans(0, link.length(), UnderlineSpan.class).length);
+                assertEquals(app.getColor(R.color.colorPrimary), link.getSpans(0, link.length(), ForegroundColorSpan.class)[0].getForegroundColor());
+            }
+        }
 
         messages.findViewById(R.id.btnBack).performClick();
         assertTrue(messages.isFinishing());

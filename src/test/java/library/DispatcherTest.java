@@ -51,6 +51,9 @@ public class DispatcherTest {
         assertTrue(((EnumSet) make(new TypeToken<EnumSet<TimeUnit>>() { })).add(TimeUnit.SECONDS));
         // No constructor runs, so the field initialiser is skipped.
         assertEquals(0, ((NoDefault) make(NoDefault.class)).set);
+        // An interface that is no collection cannot be made: the code's own message says so.
+        RuntimeException e = assertThrows(RuntimeException.class, () -> make(Runnable.class));
+        assertEquals("Unable to create instance of interface java.lang.Runnable", e.getMessage());
     }
 
     @Test

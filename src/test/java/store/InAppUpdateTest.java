@@ -4,52 +4,49 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.vallerix.videos.android.ads.InAppUpdateManager;
+import com.vallerix.videos.android.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import appupdate.AppUpdateInfo;
+import appupdate.AppUpdateLauncher;
 
 @RunWith(RobolectricTestRunner.class)
 public class InAppUpdateTest {
 
-    /** The activity started by checkUpdate (or onResume when resume is set), or null. */
-    private Intent run(AppUpdateInfo offered, boolean resume) {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        InAppUpdateManager manager = new InAppUpdateManager(activity);
-        if (offered != null) {
-            manager.updateLauncher.offered = offered;
-        }
-        if (resume) {
-            manager.onResume();
-        } else {
-            manager.checkUpdate();
-        }
+    @After
+    public void noUpdateAgain() {
+        AppUpdateLauncher.offered = new AppUpdateInfo(1);
+    }
+
+    /** What Home's own update check starts when the store offers that, or null. */
+    private Intent homeStarts(AppUpdateInfo offered) {
+        AppUpdateLauncher.offered = offered;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        // The check on create and the one on resume never both start it.
+        assertNull(shadowOf(home).getNextStartedActivity());
+        return started;
     }
 
     @Test
-    public void offeredUpdateLaunches() {
-        Intent started = run(new AppUpdateInfo(2, 1), false);
-        assertEquals("market://details?id=com.vallerix.videos.android", started.getDataString());
+    public void homeStartsAnOfferedUpdate() {
+        assertEquals("market://details?id=com.vallerix.videos.android", homeStarts(new AppUpdateInfo(2, 1)).getDataString());
         // An update already running is resumed.
-        assertEquals(Intent.ACTION_VIEW, run(new AppUpdateInfo(3, 1), true).getAction());
+        assertEquals(Intent.ACTION_VIEW, homeStarts(new AppUpdateInfo(3, 1)).getAction());
     }
 
     @Test
-    public void noUpdateDoesNotLaunch() {
-        assertNull(run(null, false));
-        assertNull(run(null, true));
-        // An update of another type only, or one not running on resume, is not started.
-        assertNull(run(new AppUpdateInfo(2, 0), false));
-        assertNull(run(new AppUpdateInfo(2, 1), true));
+    public void homeStartsNoUpdateWhenNoneOfItsTypeIsOffered() {
+        assertNull(homeStarts(new AppUpdateInfo(1)));
+        assertNull(homeStarts(new AppUpdateInfo(2, 0)));
     }
 }

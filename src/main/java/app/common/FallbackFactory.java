@@ -27,7 +27,7 @@ public final class FallbackFactory implements InstanceFactory {
     public Object create() {
         try {
             return UnsafeAllocator.INSTANCE.newInstance(cls);
-        } catch (Exception e) {
+        } catch (Exception | AssertionError e) {
             throw new RuntimeException("Unable to create instance of " + type, e);
         }
     }

@@ -16,7 +16,7 @@ public final class ResultNotifier implements Runnable {
     @Override
     public final void run() {
         // The callback is optional. finish() runs whether or not one is set, but only if
-        // onResponse returns without throwing.
+        // applyAdConfig returns without throwing.
         RequestOwner request = this.request;
         ResponseCallback requester = request.responseCallback;
         if (requester != null) {

@@ -57,6 +57,9 @@ public final class MessageAdapter extends RecyclerView.Adapter {
             ((TextView) messageViewHolder.binding.messageText).setText(spannableString);
             // Tapping opens the text as a URI through DialogClickListener action 1.
             messageViewHolder.itemView.setOnClickListener(new DialogClickListener(1, this, messageItem));
+        } else {
+            // A recycled row may still hold a link row's listener: a text row opens nothing.
+            messageViewHolder.itemView.setOnClickListener(null);
         }
     }
 
