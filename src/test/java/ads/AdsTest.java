@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.applovin.mediation.MaxError;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -32,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
+import java.time.Duration;
 
 import config.ConfigStore;
 
@@ -66,8 +65,6 @@ public class AdsTest {
         public Image getIcon() { return icon; }
         public void destroy() { destroyed = true; }
     }
-
-    static final MaxError NO_FILL = (MaxError) Proxy.newProxyInstance(MaxError.class.getClassLoader(), new Class[]{MaxError.class}, (p, m, a) -> "No fill");
 
     Activity activity;
     FrameLayout container;
@@ -143,33 +140,37 @@ public class AdsTest {
         assertEquals("-", AdHelper.nextAdMobNativeId(activity));
     }
 
+    /** Lets the SDKs answer until the slot holds an ad with a title (20 s of clock at most); its title. */
+    String awaitTitle() throws InterruptedException {
+        for (int i = 0; i < 200 && container.findViewById(R.id.title) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        return text(R.id.title);
+    }
+
     @Test
-    public void nativeSlotsFallBackToCustomAdsInTurn() {
+    public void nativeSlotsFallBackThroughTheSdksToCustomAdsInTurn() throws Exception {
         ConfigStore.putBoolean(activity, "CUSTOM_AD_ENABLE", true);
         ConfigStore.putString(activity, "CUSTOM_AD", "[{\"title\":\"One\",\"link\":\"https://example.com/one\"},{\"title\":\"Two\"}]");
         ConfigStore.putString(activity, "FB_NATIVE_SMALL", "[\"s1\",\"s2\"]");
         AdHelper.loadNativeSmall(activity, container);
         assertTrue(container.getChildAt(0) instanceof ShimmerFrameLayout);
-        // AdMob's no-fill sends the small slot on to MAX with a small unit.
-        idle();
+        // AdMob's no-fill sends the small slot on to MAX with a small unit, MAX's error to a
+        // custom ad; a click opens its link.
+        assertEquals("One", awaitTitle());
         assertEquals(1, AdHelper.fbNativeSmallIndex);
         assertEquals(0, AdHelper.fbNativeMidIndex);
-        // AdMob first, then MAX, then a custom ad; a click opens its link.
-        new AppLovinFallbackListener(new AdMobFallbackListener(activity, container, 0), 0).onNativeAdLoadFailed("id", NO_FILL);
-        assertEquals("One", text(R.id.title));
         container.performClick();
         assertEquals("https://example.com/one", shadowOf(activity).getNextStartedActivity().getDataString());
-        // MAX first, AdMob's no-fill, then the small custom ad, wrapping round the list.
-        AppLovinSmallNativeListener small = new AppLovinSmallNativeListener(activity, container);
-        String[] expected = {"One", "Two", "One"};
-        for (String title : expected) {
-            small.onNativeAdLoadFailed("id", NO_FILL);
-            idle();
-            assertEquals(title, text(R.id.title));
+        // MAX first, then AdMob's no-fill, then the small custom ad, wrapping round the list.
+        ConfigStore.putBoolean(activity, "FB_FIRST", true);
+        for (String title : new String[] {"One", "Two", "One"}) {
+            AdHelper.loadNativeSmall(activity, container);
+            assertEquals(title, awaitTitle());
         }
-        new AppLovinMidNativeListener(activity, container).onNativeAdLoadFailed("id", NO_FILL);
-        idle();
-        assertEquals("Two", text(R.id.title));
+        AdHelper.loadNativeLarge(activity, container);
+        assertEquals("Two", awaitTitle());
         assertNotNull(container.findViewById(R.id.media_view));
     }
 

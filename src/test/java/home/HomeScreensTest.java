@@ -39,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +69,8 @@ public class HomeScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeGridPutsAdRowsAfterLimitAndOpensDetail() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putInt("AD_LIST_LIMIT", 2).apply();
@@ -94,7 +98,12 @@ public class HomeScreensTest {
 
         int[] buttons = {R.id.btnSettings, R.id.btnMessages, R.id.btnPurchase};
         Class[] screens = {ProfileSettingActivity.class, MessagesActivity.class, InAppPurchaseActivity.class};
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         for (int i = 0; i < buttons.length; i++) {
+            // Each header label on one line, the buttons level with Help.
+            TextView button = home.findViewById(buttons[i]);
+            assertEquals(1, button.getLineCount());
+            assertEquals(home.findViewById(R.id.btnHelp).getTop(), button.getTop());
             home.findViewById(buttons[i]).performClick();
             assertEquals(screens[i].getName(), target(next(home)));
         }

@@ -12,7 +12,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.vallerix.videos.android.GetStartActivity;
 import com.vallerix.videos.android.HomeActivity;
 import com.vallerix.videos.android.R;
@@ -29,8 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import app.errors.RequestFailure;
@@ -137,8 +143,16 @@ public class ShellTest {
         assertTrue(other.isFinishing());
     }
 
+    /** Whether the view lies wholly inside its window. */
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
     @Test
-    public void startScreenOpensProfileStepsOrHomeAndBackOffersExit() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void startScreenOpensProfileStepsOrHomeAndBackOffersExit() throws Exception {
         GetStartActivity start = Robolectric.buildActivity(GetStartActivity.class).setup().get();
         start.findViewById(R.id.btnStart).performClick();
         assertEquals(SelectYourGenderActivity.class.getName(), nextScreen(start));
@@ -146,11 +160,36 @@ public class ShellTest {
         start.findViewById(R.id.btnStart).performClick();
         assertEquals(HomeActivity.class.getName(), nextScreen(start));
 
+        new TaggedDispatcher(Robolectric.buildActivity(SplashActivity.class).get(), 26).applyAdConfig(new JSONObject(ConfigServer.CONFIG));
+        AdHelper.customAdCache = null; // kept for the process: other tests' ads
+        AdHelper.customAdIndex = 0;
+        // With custom ads off, the ad's loading block stays after the no-fills of AdMob and MAX.
+        ConfigStore.putBoolean(app, "CUSTOM_AD_ENABLE", false);
         start.onBackPressed();
         Dialog sheet = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         assertTrue(sheet.isShowing());
+        assertTrue(((ViewGroup) sheet.findViewById(R.id.nativeAd)).getChildAt(0) instanceof ShimmerFrameLayout);
+        assertTrue(onScreen(sheet.findViewById(R.id.btnExit)));
+        sheet.cancel();
+        // With them on, the chain ends in the config's first custom ad, its banner shown; Exit
+        // is on screen below it.
+        ConfigStore.putBoolean(app, "CUSTOM_AD_ENABLE", true);
+        start.onBackPressed();
+        sheet = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 300 && sheet.findViewById(R.id.title) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("Puzzle Quest", ((TextView) sheet.findViewById(R.id.title)).getText().toString());
+        assertTrue(onScreen(sheet.findViewById(R.id.media_view)));
+        View exit = sheet.findViewById(R.id.btnExit);
+        assertTrue(onScreen(exit));
         assertFalse(start.isFinishing());
-        sheet.findViewById(R.id.btnExit).performClick();
+        exit.performClick();
         assertFalse(sheet.isShowing());
         assertTrue(start.isFinishing());
     }
