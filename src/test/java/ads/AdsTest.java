@@ -4,36 +4,47 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.StandInFill;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.nativead.NativeAd;
-import com.vallerix.videos.android.MyApp;
+import com.vallerix.videos.android.GetStartActivity;
+import com.vallerix.videos.android.HomeActivity;
 import com.vallerix.videos.android.R;
+import com.vallerix.videos.android.SplashActivity;
 import com.vallerix.videos.android.TermsActivity;
 import com.vallerix.videos.android.ads.*;
 import com.vallerix.videos.android.utils.PreferenceUtils;
 
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.function.Supplier;
 
+import app.result.TaggedDispatcher;
 import config.ConfigStore;
+import configserver.ConfigServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -44,26 +55,6 @@ public class AdsTest {
 
         public void setFullScreenContentCallback(FullScreenContentCallback c) { callback = c; }
         public void show(Activity activity) { shows++; }
-    }
-
-    static final class FakeAppOpen extends AppOpenAd {
-        Activity shownOn;
-        FullScreenContentCallback callback;
-
-        public void setFullScreenContentCallback(FullScreenContentCallback c) { callback = c; }
-        public void show(Activity activity) { shownOn = activity; }
-    }
-
-    static final class FakeNative extends NativeAd {
-        final Image icon;
-        boolean destroyed;
-
-        FakeNative(Image icon) { this.icon = icon; }
-        public String getHeadline() { return "Headline"; }
-        public String getBody() { return "Body"; }
-        public String getCallToAction() { return "Install"; }
-        public Image getIcon() { return icon; }
-        public void destroy() { destroyed = true; }
     }
 
     Activity activity;
@@ -83,30 +74,33 @@ public class AdsTest {
         ConfigStore.putBoolean(activity, "AD_STATUS", true);
     }
 
+    @After
+    public void noFill() {
+        StandInFill.current = null;
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    String text(int id) {
-        return ((TextView) container.findViewById(id)).getText().toString();
+    /** Lets the clock and the SDKs' threads run until found gives a value (30 s of clock at most). */
+    static <T> T await(Supplier<T> found) throws InterruptedException {
+        T value = found.get();
+        for (int i = 0; i < 300 && value == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+            value = found.get();
+        }
+        return value;
     }
 
-    @Test
-    public void interstitialOnEveryThresholdCallNotForPremiumOrAdsOff() {
-        FakeInterstitial ad = new FakeInterstitial();
-        AdHelper.adMobInterstitial = ad;
-        AdHelper.showInterstitial(activity);
-        AdHelper.showInterstitial(activity);
-        assertEquals(0, ad.shows);
-        for (int i = 0; i < 4; i++) AdHelper.showInterstitial(activity);
-        assertEquals(2, ad.shows); // the 3rd and the 6th call
-        PreferenceUtils.putBoolean(activity, "PREMIUM_USER", true);
-        AdHelper.showInterstitial(activity);
-        PreferenceUtils.putBoolean(activity, "PREMIUM_USER", false);
-        ConfigStore.putBoolean(activity, "AD_STATUS", false);
-        AdHelper.showInterstitial(activity);
-        assertEquals(6, AdHelper.clickCount);
-        assertEquals(2, ad.shows);
+    /** Stores the served config, as the splash does. */
+    static void servedConfig() throws Exception {
+        new TaggedDispatcher(Robolectric.buildActivity(SplashActivity.class).get(), 26).applyAdConfig(new JSONObject(ConfigServer.CONFIG));
+    }
+
+    String text(int id) {
+        return ((TextView) container.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -140,13 +134,9 @@ public class AdsTest {
         assertEquals("-", AdHelper.nextAdMobNativeId(activity));
     }
 
-    /** Lets the SDKs answer until the slot holds an ad with a title (20 s of clock at most); its title. */
+    /** Lets the SDKs answer until the slot holds an ad with a title (30 s of clock at most); its title. */
     String awaitTitle() throws InterruptedException {
-        for (int i = 0; i < 200 && container.findViewById(R.id.title) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        return text(R.id.title);
+        return ((TextView) await(() -> container.findViewById(R.id.title))).getText().toString();
     }
 
     @Test
@@ -175,59 +165,97 @@ public class AdsTest {
     }
 
     @Test
-    public void loadedNativeAdIsBoundIntoItsLayout() {
-        new SmallNativeAdListener(activity, container).onNativeAdLoaded(new FakeNative(null));
-        assertEquals("Headline", text(R.id.title));
-        assertEquals("Body", text(R.id.body));
-        assertEquals("Install", text(R.id.cta));
-        assertEquals(View.GONE, container.findViewById(R.id.icon).getVisibility());
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void filledNativeAdsAreBoundIntoHomesAdRowAndTheExitSheet() throws Exception {
+        ConfigServer.start();
+        servedConfig();
         Drawable red = new ColorDrawable(0xFFFF0000);
-        new LargeAdLoadedListener(activity, container).onNativeAdLoaded(new FakeNative(new NativeAd.Image() {
-            public Drawable getDrawable() { return red; }
-        }));
-        assertSame(red, ((ImageView) container.findViewById(R.id.icon)).getDrawable());
-        assertNotNull(container.findViewById(R.id.media_view));
-        activity.finish();
-        FakeNative late = new FakeNative(null);
-        new SmallNativeAdListener(activity, container).onNativeAdLoaded(late);
-        assertTrue(late.destroyed);
-    }
+        StandInFill.current = new StandInFill("Headline", "Body", "Install", red, false);
+        // Home's ad row, after the served videos: the small layout.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals("Headline", ((TextView) await(() -> home.findViewById(R.id.title))).getText().toString());
+        assertEquals("Body", ((TextView) home.findViewById(R.id.body)).getText().toString());
+        assertEquals("Install", ((TextView) home.findViewById(R.id.cta)).getText().toString());
+        assertSame(red, ((ImageView) home.findViewById(R.id.icon)).getDrawable());
+        assertNull(home.findViewById(R.id.media_view));
 
-    @Test
-    public void fullScreenCallbackDropsAndReloadsInterstitial() {
-        AdHelper.adMobInterstitial = new FakeInterstitial();
-        new FullScreenCallback(activity, 0).onAdFailedToShowFullScreenContent(new AdError(1, "failed"));
-        assertNull(AdHelper.adMobInterstitial);
-        AdHelper.adMobInterstitial = new FakeInterstitial();
-        new FullScreenCallback(activity, 1).onAdDismissedFullScreenContent();
-        assertNull(AdHelper.adMobInterstitial);
-        assertTrue(AdHelper.adMobInterLoading);
-        idle(); // the stand-in answers no fill
-        assertFalse(AdHelper.adMobInterLoading);
-        FakeInterstitial loaded = new FakeInterstitial();
-        new InterstitialLoadCallback().onAdLoaded(loaded);
-        assertSame(loaded, AdHelper.adMobInterstitial);
-    }
-
-    @Test
-    public void appOpenAdShownOnForegroundThenReloaded() {
-        AppOpenManager manager = new AppOpenManager((MyApp) RuntimeEnvironment.getApplication());
-        ConfigStore.putString(activity, "ADMOB_APP_OPEN", "[\"o1\",\"o2\"]");
-        manager.onStart(null);
-        assertEquals(1, AdHelper.adMobAppOpenIndex); // none held: one was requested
+        // The exit sheet: the large layout, with its media view; no icon leaves the text its room.
+        StandInFill.current = new StandInFill("Big", "Big body", "Open", null, false);
+        GetStartActivity start = Robolectric.buildActivity(GetStartActivity.class).setup().get();
+        start.onBackPressed();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Big", ((TextView) await(() -> sheet.findViewById(R.id.title))).getText().toString());
+        assertEquals("Open", ((TextView) sheet.findViewById(R.id.cta)).getText().toString());
+        assertEquals(View.GONE, sheet.findViewById(R.id.icon).getVisibility());
+        assertNotNull(sheet.findViewById(R.id.media_view));
+        // An ad that comes once the screen is finishing is not put in.
+        GetStartActivity leaving = Robolectric.buildActivity(GetStartActivity.class).setup().get();
+        leaving.onBackPressed();
+        Dialog leavingSheet = ShadowDialog.getLatestDialog();
+        leaving.finish();
         idle();
-        assertNull(manager.appOpenAd);
-        FakeAppOpen ad = new FakeAppOpen();
-        new AppOpenLoadCallback(manager).onAdLoaded(ad);
-        manager.onActivityResumed(activity);
-        manager.onStart(null);
-        assertSame(activity, ad.shownOn);
-        FullScreenCallback callback = (FullScreenCallback) ad.callback;
-        callback.onAdShowedFullScreenContent();
-        assertTrue(AppOpenManager.isShowingAd);
-        callback.onAdDismissedFullScreenContent();
+        assertTrue(((ViewGroup) leavingSheet.findViewById(R.id.nativeAd)).getChildAt(0) instanceof ShimmerFrameLayout);
+    }
+
+    @Test
+    public void filledInterstitialShownOnEveryThresholdTapThenReloaded() throws Exception {
+        servedConfig();
+        StandInFill.current = new StandInFill("Headline", "Body", "Install", null, false);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View settings = home.findViewById(R.id.btnSettings);
+        settings.performClick();
+        settings.performClick();
+        idle();
+        assertNull(AdHelper.adMobInterstitial);
+        // The 3rd tap (THRESHOLD from the config) finds none held and requests one.
+        settings.performClick();
+        idle();
+        InterstitialAd held = AdHelper.adMobInterstitial;
+        assertNotNull(held);
+        for (int i = 0; i < 3; i++) settings.performClick();
+        idle();
+        // The 6th shows it; it stays until the user closes it, then a new one is requested.
+        assertSame(held, AdHelper.adMobInterstitial);
+        StandInFill.current = new StandInFill("Headline", "Body", "Install", null, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(AdHelper.adMobInterstitial);
+        assertNotSame(held, AdHelper.adMobInterstitial);
+        // Premium users and ads off: no tap counts.
+        PreferenceUtils.putBoolean(home, "PREMIUM_USER", true);
+        settings.performClick();
+        PreferenceUtils.putBoolean(home, "PREMIUM_USER", false);
+        ConfigStore.putBoolean(home, "AD_STATUS", false);
+        settings.performClick();
+        assertEquals(6, AdHelper.clickCount);
+        // The 9th shows the new one, which fails to show: it is dropped and none is requested.
+        ConfigStore.putBoolean(home, "AD_STATUS", true);
+        for (int i = 0; i < 3; i++) settings.performClick();
+        idle();
+        assertNull(AdHelper.adMobInterstitial);
+        assertFalse(AdHelper.adMobInterLoading);
+    }
+
+    @Test
+    public void filledAppOpenAdShownWhenTheAppReturnsThenReloaded() throws Exception {
+        // androidx.startup, which a device runs, starts the process lifecycle.
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        servedConfig();
+        StandInFill.current = new StandInFill("Headline", "Body", "Install", null, false);
+        ActivityController<TermsActivity> screen = Robolectric.buildActivity(TermsActivity.class).setup();
+        idle(); // the app comes up with none held: one is requested
         assertFalse(AppOpenManager.isShowingAd);
-        assertNull(manager.appOpenAd);
-        assertEquals(0, AdHelper.adMobAppOpenIndex); // the next id was requested
+        for (int visit = 0; visit < 2; visit++) {
+            screen.pause().stop();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            screen.restart().resume();
+            idle();
+            // Back in the foreground, the held ad shows until the user closes it; then the next
+            // one is requested, and shows on the next return.
+            assertTrue(AppOpenManager.isShowingAd);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertFalse(AppOpenManager.isShowingAd);
+        }
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

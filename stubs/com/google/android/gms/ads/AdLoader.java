@@ -1,33 +1,34 @@
-// Stand-in for the Google Mobile Ads SDK (no served version holds this API); it serves no ad.
+// Stand-in for the Google Mobile Ads SDK (no served version holds this API); it serves no ad unless a run sets a StandInFill.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /** Loads native ads for one ad unit. */
 public final class AdLoader {
+    private final NativeAd.OnNativeAdLoadedListener nativeAdListener;
     private final AdListener adListener;
 
-    private AdLoader(AdListener adListener) {
+    private AdLoader(NativeAd.OnNativeAdLoadedListener nativeAdListener, AdListener adListener) {
+        this.nativeAdListener = nativeAdListener;
         this.adListener = adListener;
     }
 
-    /** Answers "no fill" through the ad listener on the main thread. */
+    /** Hands the native ad listener the fill's ad, or the ad listener "no fill" (see StandInFill). */
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> adListener.onAdFailedToLoad(new LoadAdError(3, "No fill.")));
+        StandInFill.answer(fill -> nativeAdListener.onNativeAdLoaded(fill.nativeAd()), adListener::onAdFailedToLoad);
     }
 
     public static final class Builder {
+        private NativeAd.OnNativeAdLoadedListener nativeAdListener;
         private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
         }
 
-        /** The listener for a loaded ad; the stand-in never calls it. */
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            this.nativeAdListener = listener;
             return this;
         }
 
@@ -37,7 +38,7 @@ public final class AdLoader {
         }
 
         public AdLoader build() {
-            return new AdLoader(adListener);
+            return new AdLoader(nativeAdListener, adListener);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (no served version holds this API); it serves no ad.
+// Stand-in for the Google Mobile Ads SDK (no served version holds this API); it serves no ad unless a run sets a StandInFill.
 package com.google.android.gms.ads;
 
 /** Events of a full-screen ad while it is shown. */

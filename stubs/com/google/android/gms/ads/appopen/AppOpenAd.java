@@ -1,20 +1,29 @@
-// Stand-in for the Google Mobile Ads SDK (no served version holds this API); it serves no ad.
+// Stand-in for the Google Mobile Ads SDK (no served version holds this API); it serves no ad unless a run sets a StandInFill.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.StandInFill;
 
 /** A full-screen ad shown when the app comes to the foreground. */
 public abstract class AppOpenAd {
-    /** Answers "no fill" through the callback on the main thread. */
+    /** Hands the callback an ad that shows as StandInFill says, or "no fill". */
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new LoadAdError(3, "No fill.")));
+        StandInFill.answer(fill -> callback.onAdLoaded(new AppOpenAd() {
+            FullScreenContentCallback contentCallback;
+
+            public void setFullScreenContentCallback(FullScreenContentCallback contentCallback) {
+                this.contentCallback = contentCallback;
+            }
+
+            public void show(Activity activity) {
+                fill.show(contentCallback);
+            }
+        }), callback::onAdFailedToLoad);
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);

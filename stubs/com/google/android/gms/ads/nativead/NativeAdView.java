@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (no served version holds this API); it serves no ad.
+// Stand-in for the Google Mobile Ads SDK (no served version holds this API); it serves no ad unless a run sets a StandInFill.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 /**
  * Root view of a native ad layout. The SDK would track clicks and impressions on the registered
- * views; the stand-in serves no ad, so registering does nothing.
+ * views; the stand-in tracks none, so registering does nothing.
  */
 public final class NativeAdView extends FrameLayout {
     public NativeAdView(Context context, AttributeSet attrs) {
