@@ -99,10 +99,6 @@ public class AdsTest {
         new TaggedDispatcher(Robolectric.buildActivity(SplashActivity.class).get(), 26).applyAdConfig(new JSONObject(ConfigServer.CONFIG));
     }
 
-    String text(int id) {
-        return ((TextView) container.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void fbFirstDecidesWhichNetworkIsPreferred() {
         activity.getSharedPreferences(activity.getPackageName(), 0).edit().putInt("THRESHOLD", 1).apply();

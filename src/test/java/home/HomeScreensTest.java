@@ -104,7 +104,7 @@ public class HomeScreensTest {
             TextView button = home.findViewById(buttons[i]);
             assertEquals(1, button.getLineCount());
             assertEquals(home.findViewById(R.id.btnHelp).getTop(), button.getTop());
-            home.findViewById(buttons[i]).performClick();
+            button.performClick();
             assertEquals(screens[i].getName(), target(next(home)));
         }
         home.findViewById(R.id.btnHelp).performClick();
