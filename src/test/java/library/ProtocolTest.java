@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import playcore.protocol.AppUpdateCallbackStub;
 import playcore.protocol.AppUpdateServiceProxy;
+import playcore.protocol.AppUpdateServiceStub;
 import playcore.protocol.DoubleCheck;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,16 @@ public class ProtocolTest {
         wrong.setDataPosition(0);
         assertThrows(SecurityException.class, () -> stub.onTransact(3, wrong, null, 0));
         assertEquals(2, calls.size());
+        // The update service's stub takes the token that its proxy writes.
+        AppUpdateServiceStub service = new AppUpdateServiceStub() {
+            public boolean dispatch(int code, Parcel data) {
+                return calls.add(code);
+            }
+        };
+        Parcel request = new AppUpdateServiceProxy(service).obtainParcel();
+        request.setDataPosition(0);
+        assertTrue(service.onTransact(4, request, null, 0));
+        assertEquals(4, calls.get(2));
     }
 
     @Test

@@ -6,7 +6,7 @@ package playcore.protocol;
 public abstract class AppUpdateServiceStub extends BinderStub implements AppUpdateService {
 
     protected AppUpdateServiceStub() {
-        super(null);
+        super("com.google.android.play.core.appupdate.protocol.IAppUpdateService");
     }
 
     public static final int TRANSACTION_BASE = 0;
