@@ -199,7 +199,8 @@ public abstract class AdHelper {
 
     /**
      * Returns the next AppLovin ad unit id from FB_NATIVE_MID in round-robin order. Unparsable
-     * config counts as an empty list. An empty list or a read error yields the fixed fallback id.
+     * config counts as an empty list. An empty list or a read error yields the fixed fallback id;
+     * a read error (an index past a shortened list) also starts the rotation over.
      */
     public static String nextFbNativeMidId(Activity activity) {
         JSONArray ids;
@@ -224,6 +225,7 @@ public abstract class AdHelper {
                 return "APPLOVIN_NATIVE_MID_AD_UNIT_ID";
             }
         } catch (JSONException e) {
+            AdHelper.fbNativeMidIndex = 0;
             return "APPLOVIN_NATIVE_MID_AD_UNIT_ID";
         }
     }
@@ -252,6 +254,7 @@ public abstract class AdHelper {
                 return "APPLOVIN_NATIVE_SMALL_AD_UNIT_ID";
             }
         } catch (JSONException e) {
+            AdHelper.fbNativeSmallIndex = 0;
             return "APPLOVIN_NATIVE_SMALL_AD_UNIT_ID";
         }
     }
@@ -297,6 +300,7 @@ public abstract class AdHelper {
                 return "-";
             }
         } catch (JSONException e) {
+            AdHelper.adMobNativeIndex = 0;
             return "-";
         }
     }
@@ -326,7 +330,8 @@ public abstract class AdHelper {
                         AdHelper.adMobInterIndex = AdHelper.adMobInterIndex + 1;
                     }
                 }
-            } catch (JSONException ignored) {
+            } catch (JSONException e) {
+                AdHelper.adMobInterIndex = 0;
             }
             // The loaded ad is handed to InterstitialLoadCallback; this method does not set
             // adMobInterstitial itself.
@@ -362,7 +367,8 @@ public abstract class AdHelper {
                         AdHelper.fbInterIndex = AdHelper.fbInterIndex + 1;
                     }
                 }
-            } catch (JSONException ignored) {
+            } catch (JSONException e) {
+                AdHelper.fbInterIndex = 0;
             }
             appLovinInterstitial = new MaxInterstitialAd(intId, activity);
             appLovinInterstitial.setListener(new AdProvider(18));

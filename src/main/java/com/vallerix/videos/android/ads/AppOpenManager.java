@@ -64,7 +64,9 @@ public final class AppOpenManager implements DefaultLifecycleObserver, Applicati
                         AdHelper.adMobAppOpenIndex = AdHelper.adMobAppOpenIndex + 1;
                     }
                 }
-            } catch (JSONException ignored) {}
+            } catch (JSONException e) {
+                AdHelper.adMobAppOpenIndex = 0;
+            }
             AppOpenAd.load(
                     app,
                     adId,

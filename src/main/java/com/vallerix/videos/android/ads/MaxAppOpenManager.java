@@ -52,7 +52,8 @@ public final class MaxAppOpenManager implements MaxAdListener, DefaultLifecycleO
                     AdHelper.fbAppOpenIndex = AdHelper.fbAppOpenIndex + 1;
                 }
             }
-        } catch (JSONException ignored) {
+        } catch (JSONException e) {
+            AdHelper.fbAppOpenIndex = 0;
         }
 
         appOpenAd = new MaxAppOpenAd(appLovAdId, app);
