@@ -81,7 +81,7 @@ public class DispatcherTest {
 
     @Test
     public void latchAndToString() {
-        TaggedDispatcher success = new TaggedDispatcher((androidx.media3.container.a_2) null);
+        TaggedDispatcher success = new TaggedDispatcher((text.MessageBuilder) null);
         success.onSuccess("done");
         success.onFailure(new Exception());
         assertEquals(0, ((CountDownLatch) success.target).getCount());

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertThrows;
 
 import app.result.TaggedDispatcher;
 
-import com.google.protobuf.c2_2;
-import com.google.protobuf.m_2;
-import com.google.protobuf.q1_2;
-import com.google.protobuf.t_2;
+import com.google.protobuf.Schema;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.CodedOutputStream;
 
 import java.io.IOException;
 
@@ -23,7 +23,7 @@ public class ProtobufWriterTest {
     }
 
     private static String hex(Write write) throws IOException {
-        t_2 out = new t_2();
+        CodedOutputStream out = new CodedOutputStream();
         write.to(new TaggedDispatcher(out));
         StringBuilder s = new StringBuilder();
         for (byte b : out.toByteArray()) {
@@ -33,8 +33,8 @@ public class ProtobufWriterTest {
     }
 
     private static final String FF9 = "ffffffffffffffffff";
-    private static final c2_2 BOOL_1 = (message, writer) -> writer.writeBoolField(1, true);
-    private static final q1_2 MESSAGE = new q1_2() { };
+    private static final Schema BOOL_1 = (message, writer) -> writer.writeBoolField(1, true);
+    private static final MessageLite MESSAGE = new MessageLite() { };
 
     @Test
     public void varintsAndZigzag() throws IOException {
@@ -53,7 +53,7 @@ public class ProtobufWriterTest {
         assertEquals("1d0000803f", hex(w -> w.writeFloatField(1.0f, 3)));
         assertEquals("09000000000000f03f", hex(w -> w.writeDoubleField(1, 1.0)));
         assertEquals("09feffffffffffffff", hex(w -> w.writeSFixed64Field(1, -2)));
-        assertEquals("12020102", hex(w -> w.writeBytesField(2, new m_2(new byte[] {1, 2}))));
+        assertEquals("12020102", hex(w -> w.writeBytesField(2, new ByteString(new byte[] {1, 2}))));
     }
 
     @Test
@@ -61,6 +61,6 @@ public class ProtobufWriterTest {
         assertEquals("1b08011c", hex(w -> w.writeGroupField(3, BOOL_1, MESSAGE)));
         assertEquals("1b1c", hex(w -> w.writeGroupField(3, (m, writer) -> { }, MESSAGE)));
         assertEquals("22020801", hex(w -> w.writeMessageField(4, BOOL_1, MESSAGE)));
-        assertThrows(NullPointerException.class, () -> new TaggedDispatcher((t_2) null));
+        assertThrows(NullPointerException.class, () -> new TaggedDispatcher((CodedOutputStream) null));
     }
 }

@@ -13,7 +13,7 @@ import java.net.URL;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v1.CountryItemBinding;
+import app.binding.CountryItemBinding;
 
 /**
  * One GET of a JSON object. start() fetches it off the main thread; the body goes to the callback

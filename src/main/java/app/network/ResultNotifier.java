@@ -1,6 +1,6 @@
 package app.network;
 
-import v1.CountryItemBinding;
+import app.binding.CountryItemBinding;
 import app.response.ResponseCallback;
 import org.json.JSONObject;
 

@@ -2,8 +2,6 @@ package app.platform;
 
 import android.util.Log;
 
-import androidx.media3.container.a_2;
-
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
@@ -12,6 +10,7 @@ import com.vallerix.videos.android.ads.AdHelper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import text.MessageBuilder;
 import text.MessageFormatter;
 import fallback.FallbackProvider;
 import app.util.Preconditions;
@@ -91,7 +90,7 @@ public final class AdProvider implements ValueProvider, InstanceFactory, MaxAdLi
      */
     public static void checkFromToIndex(int i5, int i6, int i7) {
         if (i5 < 0 || i6 > i7) {
-            throw new IndexOutOfBoundsException(a_2.h("fromIndex: ", i5, ", toIndex: ", i6, ", size: ").append(i7).toString());
+            throw new IndexOutOfBoundsException(MessageBuilder.start("fromIndex: ", i5, ", toIndex: ", i6, ", size: ").append(i7).toString());
         }
         if (i5 > i6) {
             throw new IllegalArgumentException(MessageFormatter.concat("fromIndex: ", i5, " > toIndex: ", i6));

@@ -1,5 +1,6 @@
 package app.result;
 
+import text.MessageBuilder;
 import text.MessageFormatter;
 
 import app.platform.ResultStatus;
@@ -16,21 +17,20 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.work.impl.WorkDatabase;
 
 import app.ui.DialogClickListener;
+import app.ui2.AdapterRefresh;
 import app.ui2.CountryListener;
 
 import com.google.android.gms.internal.play_billing.zzaf;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.reflect.TypeToken;
-import com.google.protobuf.c2_2;
-import com.google.protobuf.q1_2;
-import com.google.protobuf.t_2;
-import com.google.protobuf.w0_2;
+import com.google.protobuf.Schema;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.CodedOutputStream;
 import com.vallerix.videos.android.ChooseCountry;
 import com.vallerix.videos.android.ChooseYourStyleActivity;
 import com.vallerix.videos.android.GetStartActivity;
@@ -54,7 +54,7 @@ import app.config.ConfigProvider;
 import json.JsonParser;
 
 import app.common.AdItemBinding;
-import v1.CountryItemBinding;
+import app.binding.CountryItemBinding;
 import config.ConfigStore;
 import app.common.MessageItemBinding;
 import app.common.FallbackFactory;
@@ -79,7 +79,6 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EnumSet;
@@ -122,9 +121,9 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
         // The shift must stay arithmetic (>>) so a negative value gets an all-ones mask: -1
         // becomes 1, 1 becomes 2, -2 becomes 3, and Long.MIN_VALUE becomes -1, the largest
         // unsigned value.
-        t_2 output = (t_2) this.target;
+        CodedOutputStream output = (CodedOutputStream) this.target;
         // ZigZag-encodes the value.
-        output.V0(i, (value >> 63) ^ (value << 1));
+        output.writeUInt64(i, (value >> 63) ^ (value << 1));
     }
 
     @Override
@@ -200,29 +199,29 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
     }
 
     public final void writeDoubleField(int i, double v) throws IOException {
-        t_2 output = (t_2) this.target;
+        CodedOutputStream output = (CodedOutputStream) this.target;
         // Raw bits keep NaN payloads as they are. Double.doubleToLongBits would collapse every NaN
         // to one value.
-        output.K0(i, Double.doubleToRawLongBits(v));
+        output.writeFixed64(i, Double.doubleToRawLongBits(v));
     }
 
     /**
      * Unlike the other writers, this one takes the value before the field number.
      */
     public final void writeFloatField(float v, int i) throws IOException {
-        t_2 output = (t_2) this.target;
-        output.I0(i, Float.floatToRawIntBits(v));
+        CodedOutputStream output = (CodedOutputStream) this.target;
+        output.writeFixed32(i, Float.floatToRawIntBits(v));
     }
 
     public final void writeUInt64Field(int i, long value) throws IOException {
-        ((t_2) this.target).V0(i, value);
+        ((CodedOutputStream) this.target).writeUInt64(i, value);
     }
 
     /**
      * Enum numbers are written with the same call as writeInt32Field.
      */
     public final void writeEnumField(int i, int i5) throws IOException {
-        ((t_2) this.target).M0(i, i5);
+        ((CodedOutputStream) this.target).writeInt32(i, i5);
     }
 
     @Override
@@ -238,35 +237,35 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
     }
 
     public final void writeInt32Field(int i, int i8) throws IOException {
-        ((t_2) this.target).M0(i, i8);
+        ((CodedOutputStream) this.target).writeInt32(i, i8);
     }
 
     public final void writeBoolField(int i, boolean z) throws IOException {
-        ((t_2) this.target).E0(i, z);
+        ((CodedOutputStream) this.target).writeBool(i, z);
     }
 
-    public final void writeBytesField(int i, com.google.protobuf.m_2 bytes) throws IOException {
-        ((t_2) this.target).G0(i, bytes);
+    public final void writeBytesField(int i, com.google.protobuf.ByteString bytes) throws IOException {
+        ((CodedOutputStream) this.target).writeBytes(i, bytes);
     }
 
     public final void writeUInt32Field(int i, int i8) throws IOException {
-        ((t_2) this.target).T0(i, i8);
+        ((CodedOutputStream) this.target).writeUInt32(i, i8);
     }
 
-    public final void writeMessageField(int i, c2_2 schema, Object obj) throws IOException {
-        ((t_2) this.target).O0(i, (q1_2) obj, schema);
+    public final void writeMessageField(int i, Schema schema, Object obj) throws IOException {
+        ((CodedOutputStream) this.target).writeMessage(i, (MessageLite) obj, schema);
     }
 
     /**
      * These three writes must stay in this order. The schema writes the message body between the
      * calls marked 3 and 4, so a group with no fields still emits both markers.
      */
-    public final void writeGroupField(int i, c2_2 schema, Object obj) throws IOException {
-        t_2 output = (t_2) this.target;
-        q1_2 message = (q1_2) obj;
-        output.S0(i, 3);
-        schema.j(message, output.g);
-        output.S0(i, 4);
+    public final void writeGroupField(int i, Schema schema, Object obj) throws IOException {
+        CodedOutputStream output = (CodedOutputStream) this.target;
+        MessageLite message = (MessageLite) obj;
+        output.writeTag(i, 3);
+        schema.writeTo(message, output.wrapper);
+        output.writeTag(i, 4);
     }
 
     /**
@@ -274,27 +273,27 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
      * written.
      */
     public final void writeSFixed32Field(int i, int i8) throws IOException {
-        ((t_2) this.target).I0(i, i8);
+        ((CodedOutputStream) this.target).writeFixed32(i, i8);
     }
 
     public final void writeSFixed64Field(int i, long value) throws IOException {
-        ((t_2) this.target).K0(i, value);
+        ((CodedOutputStream) this.target).writeFixed64(i, value);
     }
 
     public final void writeSInt32Field(int i, int i5) throws IOException {
         // Same ZigZag mapping on 32 bits: -1 becomes 1, 2 becomes 4, and Integer.MIN_VALUE becomes
         // -1. Using >>> instead of >> would break every negative input.
-        t_2 output = (t_2) this.target;
+        CodedOutputStream output = (CodedOutputStream) this.target;
         // ZigZag-encodes the value.
-        output.T0(i, (i5 >> 31) ^ (i5 << 1));
+        output.writeUInt32(i, (i5 >> 31) ^ (i5 << 1));
     }
 
     public final void writeFixed32Field(int i, int i8) throws IOException {
-        ((t_2) this.target).I0(i, i8);
+        ((CodedOutputStream) this.target).writeFixed32(i, i8);
     }
 
     public final void writeFixed64Field(int i, long value) throws IOException {
-        ((t_2) this.target).K0(i, value);
+        ((CodedOutputStream) this.target).writeFixed64(i, value);
     }
 
     /**
@@ -466,10 +465,10 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
         // ChooseYourStyleActivity. Posting defers the work to the UI thread's queue.
         switch (this.kind) {
             case 25:
-                ((ChooseCountry) this.target).binding.contentView.post(new l_2(this, 9));
+                ((ChooseCountry) this.target).binding.contentView.post(new AdapterRefresh(this, 9));
                 return;
             default:
-                ((ChooseYourStyleActivity) this.target).binding.contentView.post(new l_2(this, 11));
+                ((ChooseYourStyleActivity) this.target).binding.contentView.post(new AdapterRefresh(this, 11));
                 return;
         }
     }
@@ -490,14 +489,13 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
     /**
      * The null check runs before anything is stored, so a null output leaves no partial state.
      */
-    public TaggedDispatcher(t_2 output) {
+    public TaggedDispatcher(CodedOutputStream output) {
         this.kind = 24;
-        Charset charset = w0_2.a;
         if (output == null) {
             throw new NullPointerException("output");
         }
         this.target = output;
-        output.g = this;
+        output.wrapper = this;
     }
 
     public final void showExitDialog() {
@@ -570,7 +568,7 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
         this.target = fieldTable;
     }
 
-    public TaggedDispatcher(androidx.media3.container.a_2 source) {
+    public TaggedDispatcher(MessageBuilder source) {
         this.kind = 21;
         // The latch starts at 1. The first onFailure, or an onSuccess for a kind other than 20,
         // releases waiters; later calls change nothing.
@@ -588,7 +586,7 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
     }
 
     public final void writeInt64Field(int i, long value) throws IOException {
-        ((t_2) this.target).V0(i, value);
+        ((CodedOutputStream) this.target).writeUInt64(i, value);
     }
 
     @Override

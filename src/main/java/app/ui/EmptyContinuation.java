@@ -1,19 +1,19 @@
 package app.ui;
 
-import e5.f0_2;
-import m4.d_2;
-import m4.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class EmptyContinuation implements d_2 {
+public final class EmptyContinuation implements Continuation {
 
     public EmptyContinuation ( ) {
     }
 
     /**
-     * Always returns the shared static f0_2.a.
+     * Always returns the shared EmptyCoroutineContext.INSTANCE.
      */
-    public final h_2 getContext( ) {
-        return f0_2.a;
+    public final CoroutineContext getContext( ) {
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     /**

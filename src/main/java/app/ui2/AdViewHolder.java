@@ -4,7 +4,6 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import v1.AdItemBinding;
 
 /**
  * Holds one ad slot; the binding root must be a FrameLayout, or the cast throws.

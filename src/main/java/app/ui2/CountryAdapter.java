@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.vallerix.videos.android.R;
 
-import v1.CountryItemBinding;
+import app.binding.CountryItemBinding;
 import app.view.ViewBinder;
 
 public final class CountryAdapter extends RecyclerView.Adapter {

@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import v1.CountryItemBinding;
+import app.binding.CountryItemBinding;
 
 /**
  * Holds one country row; the binding root must be a ConstraintLayout, or the cast throws.

@@ -18,8 +18,7 @@ import com.vallerix.videos.android.ads.AdHelper;
 import java.util.ArrayList;
 
 import app.model.StreamItem;
-import v1.AdItemBinding;
-import v1.CountryItemBinding;
+import app.binding.CountryItemBinding;
 import app.view.ViewBinder;
 
 public final class VideoAdapter extends RecyclerView.Adapter {

@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import v1.CountryItemBinding;
+import app.binding.CountryItemBinding;
 
 /**
  * Holds one video card; the binding root must be a CardView, or the cast throws.

@@ -1,4 +1,4 @@
-package v1;
+package app.binding;
 
 /**
  * One holder for a row's views (kind 12 a country row, 13 a video card), for a content item's

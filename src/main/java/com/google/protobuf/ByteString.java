@@ -3,10 +3,10 @@ package com.google.protobuf;
 /**
  * An immutable run of bytes, the value of a bytes field.
  */
-public final class m_2 {
+public final class ByteString {
     private final byte[] bytes;
 
-    public m_2(byte[] bytes) {
+    public ByteString(byte[] bytes) {
         this.bytes = bytes.clone();
     }
 

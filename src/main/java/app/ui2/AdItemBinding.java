@@ -1,4 +1,4 @@
-package v1;
+package app.ui2;
 
 /**
  * The views of an ad row: its root and the container the native ad goes into.

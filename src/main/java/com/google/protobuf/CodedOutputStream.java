@@ -10,9 +10,9 @@ import java.util.Arrays;
  * Each field starts with its tag, the field number shifted left by 3 with the wire type below
  * (0 varint, 1 fixed 64 bits, 2 length-delimited, 3 and 4 group start and end, 5 fixed 32 bits).
  */
-public final class t_2 {
-    /** The dispatcher that writes fields into this output; TaggedDispatcher(t_2) sets it. */
-    public TaggedDispatcher g;
+public final class CodedOutputStream {
+    /** The dispatcher that writes fields into this output; its constructor sets it. */
+    public TaggedDispatcher wrapper;
     private byte[] buffer = new byte[32];
     private int length;
 
@@ -22,52 +22,52 @@ public final class t_2 {
     }
 
     /** Writes a tag. */
-    public void S0(int field, int wireType) {
+    public void writeTag(int field, int wireType) {
         writeVarint(((field << 3) | wireType) & 0xFFFFFFFFL);
     }
 
     /** A 64-bit varint field; negative values take 10 bytes. */
-    public void V0(int field, long value) {
-        S0(field, 0);
+    public void writeUInt64(int field, long value) {
+        writeTag(field, 0);
         writeVarint(value);
     }
 
     /** An unsigned 32-bit varint field: at most 5 bytes. */
-    public void T0(int field, int value) {
-        S0(field, 0);
+    public void writeUInt32(int field, int value) {
+        writeTag(field, 0);
         writeVarint(value & 0xFFFFFFFFL);
     }
 
     /** A signed 32-bit varint field: a negative value is sign-extended to 64 bits, so 10 bytes. */
-    public void M0(int field, int value) {
-        S0(field, 0);
+    public void writeInt32(int field, int value) {
+        writeTag(field, 0);
         writeVarint(value);
     }
 
-    public void E0(int field, boolean value) {
-        S0(field, 0);
+    public void writeBool(int field, boolean value) {
+        writeTag(field, 0);
         writeByte(value ? 1 : 0);
     }
 
     /** A fixed 64-bit field, least significant byte first. */
-    public void K0(int field, long value) {
-        S0(field, 1);
+    public void writeFixed64(int field, long value) {
+        writeTag(field, 1);
         for (int i = 0; i < 8; i++) {
             writeByte((int) (value >> (8 * i)));
         }
     }
 
     /** A fixed 32-bit field, least significant byte first. */
-    public void I0(int field, int value) {
-        S0(field, 5);
+    public void writeFixed32(int field, int value) {
+        writeTag(field, 5);
         for (int i = 0; i < 4; i++) {
             writeByte(value >> (8 * i));
         }
     }
 
     /** A bytes field: tag, length, then the bytes. */
-    public void G0(int field, m_2 bytes) {
-        S0(field, 2);
+    public void writeBytes(int field, ByteString bytes) {
+        writeTag(field, 2);
         writeVarint(bytes.size());
         for (int i = 0; i < bytes.size(); i++) {
             writeByte(bytes.byteAt(i));
@@ -78,10 +78,10 @@ public final class t_2 {
      * A nested message: the schema writes it into a fresh output first, so its length is known
      * before tag, length and body are written here.
      */
-    public void O0(int field, q1_2 message, c2_2 schema) throws IOException {
-        t_2 body = new t_2();
-        schema.j(message, new TaggedDispatcher(body));
-        G0(field, new m_2(body.toByteArray()));
+    public void writeMessage(int field, MessageLite message, Schema schema) throws IOException {
+        CodedOutputStream body = new CodedOutputStream();
+        schema.writeTo(message, new TaggedDispatcher(body));
+        writeBytes(field, new ByteString(body.toByteArray()));
     }
 
     // Seven bits per byte, low bits first; the high bit marks that more bytes follow.

@@ -7,6 +7,6 @@ import java.io.IOException;
 /**
  * Knows a message type's fields and writes a message's fields through the writer.
  */
-public interface c2_2 {
-    void j(Object message, TaggedDispatcher writer) throws IOException;
+public interface Schema {
+    void writeTo(Object message, TaggedDispatcher writer) throws IOException;
 }

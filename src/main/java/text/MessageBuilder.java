@@ -1,12 +1,12 @@
-package androidx.media3.container;
+package text;
 
 /**
  * Starts a message from five parts, leaving the builder open for more.
  */
-public final class a_2 {
+public final class MessageBuilder {
 
     /** Appends the five parts in order to a new builder. */
-    public static StringBuilder h(String a, int b, String c, int d, String e) {
+    public static StringBuilder start(String a, int b, String c, int d, String e) {
         return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
     }
 }

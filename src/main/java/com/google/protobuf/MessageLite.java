@@ -3,5 +3,5 @@ package com.google.protobuf;
 /**
  * Marks a protocol buffer message.
  */
-public interface q1_2 {
+public interface MessageLite {
 }

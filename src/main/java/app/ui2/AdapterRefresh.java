@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.ui2;
 
 import com.vallerix.videos.android.ChooseCountry;
 import com.vallerix.videos.android.ChooseYourStyleActivity;
@@ -9,11 +9,11 @@ import app.result.TaggedDispatcher;
  * Redraws a choice list after a row is checked, so only the selected row stays checked. Kind 9 is
  * ChooseCountry's list and 11 ChooseYourStyleActivity's.
  */
-public final class l_2 implements Runnable {
+public final class AdapterRefresh implements Runnable {
     public final TaggedDispatcher dispatcher;
     public final int kind;
 
-    public l_2(TaggedDispatcher dispatcher, int kind) {
+    public AdapterRefresh(TaggedDispatcher dispatcher, int kind) {
         this.dispatcher = dispatcher;
         this.kind = kind;
     }

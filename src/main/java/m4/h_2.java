@@ -1,7 +1,0 @@
-package m4;
-
-/**
- * The context a continuation runs in.
- */
-public interface h_2 {
-}
