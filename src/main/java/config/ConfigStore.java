@@ -15,7 +15,7 @@ public final class ConfigStore {
         if (AdConfigHolder.instance == null) {
             AdConfigHolder.instance = new AdConfigHolder(context);
         }
-        return AdConfigHolder.instance.configStore.preferences;
+        return AdConfigHolder.instance.configCache.preferences;
     }
 
     public static boolean getBoolean(Context context, String key) {

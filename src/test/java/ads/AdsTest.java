@@ -67,7 +67,7 @@ public class AdsTest {
         AdHelper.adMobInterLoading = false;
         AdHelper.appLovinInterstitial = null;
         AdHelper.customAdCache = null;
-        AdHelper.customAdIndex = AdHelper.extraAdIndex = AdHelper.fbNativeMidIndex = AdHelper.fbNativeSmallIndex = AdHelper.adMobAppOpenIndex = 0;
+        AdHelper.customAdIndex = AdHelper.smallCustomAdIndex = AdHelper.fbNativeMidIndex = AdHelper.fbNativeSmallIndex = AdHelper.adMobAppOpenIndex = 0;
         AppOpenManager.isShowingAd = false;
         activity = Robolectric.buildActivity(TermsActivity.class).setup().get();
         container = new FrameLayout(activity);
@@ -96,7 +96,7 @@ public class AdsTest {
 
     /** Stores the served config, as the splash does. */
     static void servedConfig() throws Exception {
-        new TaggedDispatcher(Robolectric.buildActivity(SplashActivity.class).get(), 26).applyAdConfig(new JSONObject(ConfigServer.CONFIG));
+        new TaggedDispatcher(Robolectric.buildActivity(SplashActivity.class).get(), 26).onResponse(new JSONObject(ConfigServer.CONFIG));
     }
 
     @Test

@@ -80,7 +80,7 @@ public class HomeScreensTest {
         for (int i = 0; i < 5; i++) {
             data.append(i == 0 ? "" : ",").append("{\"image\":\"i").append(i).append("\",\"url\":\"u").append(i).append("\",\"channelLink\":\"c").append(i).append("\"}");
         }
-        home.applyAdConfig(new JSONObject("{\"data\":[" + data + "]}"));
+        home.onResponse(new JSONObject("{\"data\":[" + data + "]}"));
 
         int[] types = {1, 1, 2, 1, 1, 2, 1};
         RecyclerView list = home.findViewById(R.id.contentView);

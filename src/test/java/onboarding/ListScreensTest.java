@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.ui2.CountryAdapter;
+import app.ui.CountryAdapter;
 
 /** The single-choice list screens: one row stays checked, and the choice is stored. */
 @RunWith(RobolectricTestRunner.class)

@@ -92,7 +92,7 @@ public class ShellTest {
         AdHelper.appLovinInterstitial = null;
         JSONObject config = new JSONObject(ConfigServer.CONFIG);
         config.getJSONObject("data").getJSONArray("more_ad").getJSONObject(1).remove("link");
-        new TaggedDispatcher(splash, 26).applyAdConfig(config);
+        new TaggedDispatcher(splash, 26).onResponse(config);
         // Read before more_ad: stored.
         assertTrue(ConfigStore.getBoolean(app, "AD_STATUS"));
         assertEquals(ConfigServer.BASE + "/videos.json", ConfigStore.getString(app, "VIRAL_VIDEOS", null));
@@ -107,7 +107,7 @@ public class ShellTest {
         ConfigServer.start().stop();
         ArrayList<Object> outcome = new ArrayList<>();
         RequestOwner request = new RequestOwner(ConfigServer.BASE + "/config.json", new ResponseCallback() {
-            public void applyAdConfig(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 outcome.add(response);
             }
 
@@ -160,7 +160,7 @@ public class ShellTest {
         start.findViewById(R.id.btnStart).performClick();
         assertEquals(HomeActivity.class.getName(), nextScreen(start));
 
-        new TaggedDispatcher(Robolectric.buildActivity(SplashActivity.class).get(), 26).applyAdConfig(new JSONObject(ConfigServer.CONFIG));
+        new TaggedDispatcher(Robolectric.buildActivity(SplashActivity.class).get(), 26).onResponse(new JSONObject(ConfigServer.CONFIG));
         AdHelper.customAdCache = null; // kept for the process: other tests' ads
         AdHelper.customAdIndex = 0;
         // With custom ads off, the ad's loading block stays after the no-fills of AdMob and MAX.

@@ -16,11 +16,11 @@ public final class ResultNotifier implements Runnable {
     @Override
     public final void run() {
         // The callback is optional. finish() runs whether or not one is set, but only if
-        // applyAdConfig returns without throwing.
+        // onResponse returns without throwing.
         RequestOwner request = this.request;
         ResponseCallback requester = request.responseCallback;
         if (requester != null) {
-            requester.applyAdConfig((JSONObject) result.body);
+            requester.onResponse((JSONObject) result.body);
         }
         request.finish();
     }

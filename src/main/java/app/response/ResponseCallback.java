@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Told the outcome of a RequestOwner's fetch, on the main thread: the parsed body, or the failure.
  */
 public interface ResponseCallback {
-    void applyAdConfig(JSONObject response);
+    void onResponse(JSONObject response);
 
     void logFailure(RequestFailure failure);
 }

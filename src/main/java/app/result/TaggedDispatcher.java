@@ -22,8 +22,8 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.work.impl.WorkDatabase;
 
 import app.ui.DialogClickListener;
-import app.ui2.AdapterRefresh;
-import app.ui2.CountryListener;
+import app.ui.AdapterRefresh;
+import app.ui.CountryListener;
 
 import com.google.android.gms.internal.play_billing.zzaf;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -337,7 +337,7 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
      * AppLovin interstitial is not loaded.
      */
     @Override
-    public final void applyAdConfig(JSONObject jSONObject) {
+    public final void onResponse(JSONObject jSONObject) {
         try {
             JSONObject jSONObject2 = jSONObject.getJSONObject("data");
             boolean z = jSONObject2.getBoolean("ads_status");

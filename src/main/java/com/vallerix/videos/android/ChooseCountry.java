@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ActivityBinding;
 import app.result.TaggedDispatcher;
 import app.ui.ChooseCountryClickListener;
-import app.ui2.CountryAdapter;
+import app.ui.CountryAdapter;
 
 /**
  * Onboarding screen with a single-choice list of countries.

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ChooseLanguageClickListener;
-import app.ui2.CountryAdapter;
-import app.ui2.CountryListener;
+import app.ui.CountryAdapter;
+import app.ui.CountryListener;
 
 /**
  * Onboarding screen with a single-choice list of languages.

@@ -20,8 +20,8 @@ import app.network.RequestOwner;
 import app.response.ResponseCallback;
 import app.ui.HomeClickListener;
 import app.ui.HomeSpanSizeLookup;
-import app.ui2.VideoAdapter;
-import app.ui2.VideoItemListener;
+import app.ui.VideoAdapter;
+import app.ui.VideoItemListener;
 import config.ConfigStore;
 import json.JsonParser;
 
@@ -58,7 +58,7 @@ public final class HomeActivity extends AppCompatActivity implements VideoItemLi
 
     // The videos are the data array of the response.
     @Override
-    public void applyAdConfig(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             String data = response.getJSONArray("data").toString();
             homeAdapter.setItems((ArrayList) new JsonParser().fromJson(data, TypeToken.getParameterized(ArrayList.class, StreamItem.class).getType()));

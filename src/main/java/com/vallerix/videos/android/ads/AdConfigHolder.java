@@ -8,13 +8,13 @@ import provider.ContextProvider;
 public final class AdConfigHolder {
 
     public static AdConfigHolder instance;
-    public final ConfigCache configStore;
+    public final ConfigCache configCache;
 
     public AdConfigHolder(Context con) {
         // Falls back to the given context when no application context is available.
         Context appContext = con.getApplicationContext();
         if (appContext == null)
             appContext = con;
-        configStore = new ConfigCache(new ContextProvider(appContext));
+        configCache = new ConfigCache(new ContextProvider(appContext));
     }
 }

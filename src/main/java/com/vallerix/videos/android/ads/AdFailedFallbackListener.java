@@ -46,15 +46,15 @@ public final class AdFailedFallbackListener extends AdListener {
                     ArrayList customAds;
                     // Pick the next custom ad in rotation, wrapping around at the end of the list
                     if (ConfigStore.getBoolean(activity, "CUSTOM_AD_ENABLE") && (customAds = AdHelper.getCustomAds(activity)) != null && !customAds.isEmpty()) {
-                        // extraAdIndex is a static cursor shared across calls, so the list may have
-                        // shrunk since the last pick. Resetting once it passes the end keeps get()
-                        // in range: with 3 ads the picks run 0, 1, 2, 0, and if the list drops to
-                        // 2 while the cursor is at 2, the next pick is 0.
-                        if (AdHelper.extraAdIndex > customAds.size() - 1) {
-                            AdHelper.extraAdIndex = 0;
+                        // smallCustomAdIndex is a static cursor shared across calls, so the list may
+                        // have shrunk since the last pick. Resetting once it passes the end keeps
+                        // get() in range: with 3 ads the picks run 0, 1, 2, 0, and if the list drops
+                        // to 2 while the cursor is at 2, the next pick is 0.
+                        if (AdHelper.smallCustomAdIndex > customAds.size() - 1) {
+                            AdHelper.smallCustomAdIndex = 0;
                         }
-                        customAd = (CustomAd) customAds.get(AdHelper.extraAdIndex);
-                        AdHelper.extraAdIndex++;
+                        customAd = (CustomAd) customAds.get(AdHelper.smallCustomAdIndex);
+                        AdHelper.smallCustomAdIndex++;
                     } else {
                         customAd = null;
                     }

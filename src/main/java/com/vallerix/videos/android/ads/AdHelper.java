@@ -48,7 +48,7 @@ public abstract class AdHelper {
     public static int fbNativeSmallIndex = 0; // Rotation index into the FB_NATIVE_SMALL ids
     public static int fbNativeMidIndex = 0; // Rotation index into the FB_NATIVE_MID ids
     public static int fbAppOpenIndex = 0; // Rotation index into the FB_APP_OPEN ids
-    public static int extraAdIndex = 0;
+    public static int smallCustomAdIndex = 0;
 
     public static int customAdIndex = 0;
     /**

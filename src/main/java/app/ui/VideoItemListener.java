@@ -1,4 +1,4 @@
-package app.ui2;
+package app.ui;
 
 /**
  * The screen that holds a VideoAdapter; VideoClickListener opens the detail from it.

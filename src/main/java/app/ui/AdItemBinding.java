@@ -1,4 +1,4 @@
-package app.ui2;
+package app.ui;
 
 /**
  * The views of an ad row: its root and the container the native ad goes into.

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.ui;
 
 import com.vallerix.videos.android.ChooseCountry;
 import com.vallerix.videos.android.ChooseYourStyleActivity;

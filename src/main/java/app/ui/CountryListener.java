@@ -1,4 +1,4 @@
-package app.ui2;
+package app.ui;
 
 /**
  * Told when a row of a single-choice list has been checked, so the list can be redrawn.
