@@ -4,18 +4,18 @@ import app.tasks.TaskScheduler;
 
 public final class DeferredCallTask implements Runnable {
 
-    public final RequestOwner owner;
+    public final RequestOwner request;
 
-    public DeferredCallTask(RequestOwner owner, TaskScheduler scheduler) {
+    public DeferredCallTask(RequestOwner request, TaskScheduler scheduler) {
 
-        this.owner = owner;
+        this.request = request;
     }
 
 
     @Override
     public final void run() {
-        // Throws NullPointerException here if no owner was given.
-        owner.getClass();
-        owner.finish();
+        // Throws NullPointerException here if no request was given.
+        request.getClass();
+        request.finish();
     }
 }

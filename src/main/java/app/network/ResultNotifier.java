@@ -17,10 +17,9 @@ public final class ResultNotifier implements Runnable {
     public final void run() {
         // The callback is optional. finish() runs whether or not one is set, but only if
         // onResponse returns without throwing.
-        RequestOwner request = this.request;
-        ResponseCallback requester = request.responseCallback;
-        if (requester != null) {
-            requester.onResponse((JSONObject) result.body);
+        ResponseCallback callback = request.responseCallback;
+        if (callback != null) {
+            callback.onResponse((JSONObject) result.body);
         }
         request.finish();
     }

@@ -37,17 +37,17 @@ public final class AdProvider implements ValueProvider, InstanceFactory, MaxAdLi
         this.providerId = 16;
     }
 
-    public AdProvider(int i5) {
-        this.providerId = i5;
+    public AdProvider(int providerId) {
+        this.providerId = providerId;
     }
 
     /**
      * Only ids 20 to 29 are kept; any other id, including negative ones, is replaced by 17. The
      * second argument has no effect.
      */
-    public AdProvider(int i5, int i6) {
-        this.providerId = i5;
-        switch (i5) {
+    public AdProvider(int providerId, int ignored) {
+        this.providerId = providerId;
+        switch (providerId) {
             case 20:
             case 21:
             case 22:
@@ -68,9 +68,9 @@ public final class AdProvider implements ValueProvider, InstanceFactory, MaxAdLi
     /**
      * Valid indexes run from 0 to size minus 1, so index 3 with size 3 throws.
      */
-    public static void checkIndex(int i5, int i6) {
-        if (i5 < 0 || i5 >= i6) {
-            throw new IndexOutOfBoundsException(MessageFormatter.concat("index: ", i5, ", size: ", i6));
+    public static void checkIndex(int index, int size) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException(MessageFormatter.concat("index: ", index, ", size: ", size));
         }
     }
 
@@ -78,9 +78,9 @@ public final class AdProvider implements ValueProvider, InstanceFactory, MaxAdLi
      * Unlike checkIndex, index equal to size is accepted, as a position just past the last
      * element.
      */
-    public static void checkPositionIndex(int i5, int i6) {
-        if (i5 < 0 || i5 > i6) {
-            throw new IndexOutOfBoundsException(MessageFormatter.concat("index: ", i5, ", size: ", i6));
+    public static void checkPositionIndex(int index, int size) {
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException(MessageFormatter.concat("index: ", index, ", size: ", size));
         }
     }
 
@@ -88,30 +88,30 @@ public final class AdProvider implements ValueProvider, InstanceFactory, MaxAdLi
      * Bounds are checked before order, so a range that is both out of bounds and reversed gets
      * IndexOutOfBoundsException.
      */
-    public static void checkFromToIndex(int i5, int i6, int i7) {
-        if (i5 < 0 || i6 > i7) {
-            throw new IndexOutOfBoundsException(MessageBuilder.start("fromIndex: ", i5, ", toIndex: ", i6, ", size: ").append(i7).toString());
+    public static void checkFromToIndex(int fromIndex, int toIndex, int size) {
+        if (fromIndex < 0 || toIndex > size) {
+            throw new IndexOutOfBoundsException(MessageBuilder.start("fromIndex: ", fromIndex, ", toIndex: ", toIndex, ", size: ").append(size).toString());
         }
-        if (i5 > i6) {
-            throw new IllegalArgumentException(MessageFormatter.concat("fromIndex: ", i5, " > toIndex: ", i6));
+        if (fromIndex > toIndex) {
+            throw new IllegalArgumentException(MessageFormatter.concat("fromIndex: ", fromIndex, " > toIndex: ", toIndex));
         }
     }
 
     // Grows by half, at least to the minimum, clamped near the maximum array size.
-    public static int newCapacity(int i5, int i6) {
+    public static int newCapacity(int oldCapacity, int minCapacity) {
         // Old 10 gives 15; with minimum 20 the result is 20 instead.
-        int i7 = i5 + (i5 >> 1);
+        int newCapacity = oldCapacity + (oldCapacity >> 1);
         // Comparing by subtraction still works when the growth overflowed to a negative number;
         // the minimum is then used.
-        if (i7 - i6 < 0) {
-            i7 = i6;
+        if (newCapacity - minCapacity < 0) {
+            newCapacity = minCapacity;
         }
-        if (i7 - 2147483639 > 0) {
+        if (newCapacity - 2147483639 > 0) {
             // A minimum beyond the limit gets Integer.MAX_VALUE rather than being cut down below
             // itself.
-            i7 = i6 > 2147483639 ? Integer.MAX_VALUE : 2147483639;
+            newCapacity = minCapacity > 2147483639 ? Integer.MAX_VALUE : 2147483639;
         }
-        return i7;
+        return newCapacity;
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class AdProvider implements ValueProvider, InstanceFactory, MaxAdLi
     }
 
     @Override
-    public void onAdLoadFailed(String str, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         Log.e("Applovin Inter", "Load Failed");
     }
 
@@ -182,13 +182,13 @@ public final class AdProvider implements ValueProvider, InstanceFactory, MaxAdLi
                 return new Dispatcher();
             case 12:
                 // A new executor is created on every call; the caller owns its shutdown.
-                ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(ExecutorSpec.THREAD_FACTORY);
-                Preconditions.checkNotNull(newSingleThreadExecutor);
-                return newSingleThreadExecutor;
+                ExecutorService executor = Executors.newSingleThreadExecutor(ExecutorSpec.THREAD_FACTORY);
+                Preconditions.checkNotNull(executor);
+                return executor;
             case 13:
-                ExecutorService newSingleThreadExecutor2 = Executors.newSingleThreadExecutor(BackgroundExecutorSpec.THREAD_FACTORY);
-                Preconditions.checkNotNull(newSingleThreadExecutor2);
-                return newSingleThreadExecutor2;
+                ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor(BackgroundExecutorSpec.THREAD_FACTORY);
+                Preconditions.checkNotNull(backgroundExecutor);
+                return backgroundExecutor;
             default:
                 return new FallbackProvider();
         }

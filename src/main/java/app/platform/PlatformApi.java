@@ -2,6 +2,7 @@ package app.platform;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -34,22 +35,19 @@ public abstract class PlatformApi {
     public static void setSound(NotificationChannel ch, Uri sound) {
         ch.setSound(sound, null);
     }
-    /** Creates a channel with default importance (3). */
     public static NotificationChannel createDefaultChannel(String id, CharSequence name) {
-        return new NotificationChannel(id, name, 3);
+        return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT);
     }
     public static void requireStorageNotLow(JobInfo.Builder b) {
         b.setRequiresStorageNotLow(true);
     }
-    // Flag 4 registers the receiver as not exported.
     public static Intent registerReceiverNotExported(Context ctx, BroadcastReceiver r, IntentFilter f) {
         // Returns the matching sticky broadcast, or null when there is none.
-        return ctx.registerReceiver(r, f, 4);
+        return ctx.registerReceiver(r, f, Context.RECEIVER_NOT_EXPORTED);
     }
-    // Flag 2 registers the receiver as exported.
     public static void registerExportedReceiver(Context ctx, ExportedReceiver r, IntentFilter f) {
         // Null permission lets any sender deliver; null handler runs onReceive on the main thread.
-        ctx.registerReceiver(r, f, null, null, 2);
+        ctx.registerReceiver(r, f, null, null, Context.RECEIVER_EXPORTED);
     }
     public static void setColorMode(Configuration c, int mode) {
         c.colorMode = mode;

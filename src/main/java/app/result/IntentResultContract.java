@@ -10,8 +10,8 @@ import app.util.Preconditions;
 
 public final class IntentResultContract extends ResultContract {
     @Override
-    public final Intent createIntent(ComponentActivity componentActivity, Object obj) {
-        Intent intent = (Intent) obj;
+    public final Intent createIntent(ComponentActivity componentActivity, Object input) {
+        Intent intent = (Intent) input;
         Preconditions.checkParameter(componentActivity, "context");
         Preconditions.checkParameter(intent, "input");
         // The caller's Intent is returned as it is, with no action or extras added.
@@ -19,9 +19,9 @@ public final class IntentResultContract extends ResultContract {
     }
 
     @Override
-    public final Object parseResult(int i5, Intent intent) {
+    public final Object parseResult(int resultCode, Intent intent) {
         // The result code and Intent are wrapped as they are, including a null Intent on
         // cancellation.
-        return new ActivityOutcome(i5, intent);
+        return new ActivityOutcome(resultCode, intent);
     }
 }

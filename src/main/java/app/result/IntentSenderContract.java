@@ -11,21 +11,21 @@ import app.util.Preconditions;
 
 public final class IntentSenderContract extends ResultContract {
     @Override
-    public final Intent createIntent(ComponentActivity componentActivity, Object obj) {
-        SenderRequest request = (SenderRequest) obj;
+    public final Intent createIntent(ComponentActivity componentActivity, Object input) {
+        SenderRequest request = (SenderRequest) input;
         Preconditions.checkParameter(componentActivity, "context");
         Preconditions.checkParameter(request, "input");
         // The request travels as an extra on this fixed action, so both strings must stay matched
         // with whatever reads them.
-        Intent putExtra = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", request);
-        Preconditions.checkExpression(putExtra, "Intent(ACTION_INTENT_SEN…NT_SENDER_REQUEST, input)");
-        return putExtra;
+        Intent intent = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", request);
+        Preconditions.checkExpression(intent, "Intent(ACTION_INTENT_SEN…NT_SENDER_REQUEST, input)");
+        return intent;
     }
 
     @Override
-    public final Object parseResult(int i5, Intent intent) {
+    public final Object parseResult(int resultCode, Intent intent) {
         // The result code and Intent are returned without interpretation, so callers must check
         // the code themselves.
-        return new ActivityOutcome(i5, intent);
+        return new ActivityOutcome(resultCode, intent);
     }
 }

@@ -1,6 +1,8 @@
 package app.result;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.ComponentActivity;
 
@@ -22,39 +24,39 @@ import app.compat.PermissionHelper;
 
 public final class PermissionsContract extends ResultContract {
     @Override
-    public final Intent createIntent(ComponentActivity componentActivity, Object obj) {
-        String[] strArr = (String[]) obj;
+    public final Intent createIntent(ComponentActivity componentActivity, Object input) {
+        String[] permissions = (String[]) input;
         Preconditions.checkParameter(componentActivity, "context");
-        Preconditions.checkParameter(strArr, "input");
-        Intent putExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", strArr);
-        Preconditions.checkExpression(putExtra, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
-        return putExtra;
+        Preconditions.checkParameter(permissions, "input");
+        Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
+        Preconditions.checkExpression(intent, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
+        return intent;
     }
 
     @Override
-    public final TaggedDispatcher getSynchronousResult(ComponentActivity componentActivity, Object obj) {
-        String[] strArr = (String[]) obj;
+    public final TaggedDispatcher getSynchronousResult(ComponentActivity componentActivity, Object input) {
+        String[] permissions = (String[]) input;
         Preconditions.checkParameter(componentActivity, "context");
-        Preconditions.checkParameter(strArr, "input");
+        Preconditions.checkParameter(permissions, "input");
         // An empty request returns an empty map at once, without checking any permission.
-        if (strArr.length == 0) {
+        if (permissions.length == 0) {
             return new TaggedDispatcher(EmptyMap.INSTANCE, 0);
         }
         boolean allGranted = true;
-        // An immediate result is given only when every permission already checks as 0. One missing
-        // grant returns null.
-        for (String str : strArr) {
-            if (PermissionHelper.check(componentActivity, str) != 0) {
+        // An immediate result is given only when every permission is already PERMISSION_GRANTED.
+        // One missing grant returns null.
+        for (String permission : permissions) {
+            if (PermissionHelper.check(componentActivity, permission) != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
                 break;
             }
         }
         if (allGranted) {
-            int capacity = Preconditions.mapCapacity(strArr.length);
+            int capacity = Preconditions.mapCapacity(permissions.length);
             // Capacity is at least 16, and LinkedHashMap keeps the request order.
             Map map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
-            for (String str : strArr) {
-                map.put(str, Boolean.TRUE);
+            for (String permission : permissions) {
+                map.put(permission, Boolean.TRUE);
             }
             return new TaggedDispatcher(map, 0);
         }
@@ -62,36 +64,35 @@ public final class PermissionsContract extends ResultContract {
     }
 
     @Override
-    public final Object parseResult(int i5, Intent intent) {
+    public final Object parseResult(int resultCode, Intent intent) {
         Map map = EmptyMap.INSTANCE;
         // Only RESULT_OK (-1) with an Intent is parsed. Cancellation or a null Intent yields an
         // empty map.
-        if (i5 == -1 && intent != null) {
-            String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
-            int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
-            if (intArrayExtra == null || stringArrayExtra == null) {
+        if (resultCode == Activity.RESULT_OK && intent != null) {
+            String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+            int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+            if (grantResults == null || permissions == null) {
                 return map;
             }
-            ArrayList arrayList = new ArrayList(intArrayExtra.length);
-            for (int valueOf : intArrayExtra) {
-                // Grant code 0 means granted.
-                arrayList.add(Boolean.valueOf(valueOf == 0));
+            ArrayList grantedFlags = new ArrayList(grantResults.length);
+            for (int grantResult : grantResults) {
+                grantedFlags.add(Boolean.valueOf(grantResult == PackageManager.PERMISSION_GRANTED));
             }
-            ArrayList arrayList2 = new ArrayList();
-            for (String str : stringArrayExtra) {
-                if (str != null) {
-                    arrayList2.add(str);
+            ArrayList nonNullPermissions = new ArrayList();
+            for (String permission : permissions) {
+                if (permission != null) {
+                    nonNullPermissions.add(permission);
                 }
             }
-            Iterator it = arrayList2.iterator();
-            Iterator it2 = arrayList.iterator();
-            ArrayList arrayList3 = new ArrayList(Math.min(CollectionUtils.sizeOrDefault(arrayList2), CollectionUtils.sizeOrDefault(arrayList)));
+            Iterator permissionIt = nonNullPermissions.iterator();
+            Iterator grantedIt = grantedFlags.iterator();
+            ArrayList pairs = new ArrayList(Math.min(CollectionUtils.sizeOrDefault(nonNullPermissions), CollectionUtils.sizeOrDefault(grantedFlags)));
             // Names and grant codes are paired by position, stopping at the shorter list: 3 names
             // with 2 results give 2 entries. Null names are dropped before pairing.
-            while (it.hasNext() && it2.hasNext()) {
-                arrayList3.add(new KeyValue(it.next(), it2.next()));
+            while (permissionIt.hasNext() && grantedIt.hasNext()) {
+                pairs.add(new KeyValue(permissionIt.next(), grantedIt.next()));
             }
-            return MapUtils.toMap(arrayList3);
+            return MapUtils.toMap(pairs);
         }
         return map;
     }

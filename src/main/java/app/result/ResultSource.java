@@ -1,7 +1,8 @@
 package app.result;
 
 /**
- * Where a result comes from; TaggedDispatcher(ResultSource) accepts null.
+ * Only picks the TaggedDispatcher(ResultSource) constructor (kind 15, the product-query
+ * params); callers pass null.
  */
 public interface ResultSource {
 }

@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.work.impl.WorkDatabase;
 
@@ -41,7 +40,6 @@ import com.vallerix.videos.android.ads.CustomAd;
 import com.vallerix.videos.android.utils.PreferenceUtils;
 
 import app.events.EventChannel;
-import app.events.EventSink;
 
 import app.response.ResponseCallback;
 import app.errors.RequestFailure;
@@ -112,18 +110,17 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
      * The target must have the type that this kind's methods cast it to. A mismatch surfaces as
      * ClassCastException on first use, not here.
      */
-    public TaggedDispatcher(Object obj, int kind) {
+    public TaggedDispatcher(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
-    public final void writeSInt64Field(int i, long value) throws IOException {
+    public final void writeSInt64Field(int fieldNumber, long value) throws IOException {
         // The shift must stay arithmetic (>>) so a negative value gets an all-ones mask: -1
         // becomes 1, 1 becomes 2, -2 becomes 3, and Long.MIN_VALUE becomes -1, the largest
         // unsigned value.
-        CodedOutputStream output = (CodedOutputStream) this.target;
         // ZigZag-encodes the value.
-        output.writeUInt64(i, (value >> 63) ^ (value << 1));
+        ((CodedOutputStream) this.target).writeUInt64(fieldNumber, (value >> 63) ^ (value << 1));
     }
 
     @Override
@@ -132,11 +129,11 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
     }
 
     @Override
-    public final void reportResult(int i, Object obj) {
+    public final void reportResult(int code, Object data) {
         // The default callback is told first, then the result code is set on the receiver held as
         // target.
-        ViewBinder.defaultCallback.reportResult(i, obj);
-        ((ProfileInstallReceiver) this.target).setResultCode(i);
+        ViewBinder.defaultCallback.reportResult(code, data);
+        ((ProfileInstallReceiver) this.target).setResultCode(code);
     }
 
     /**
@@ -150,7 +147,7 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
         Class cls = typeToken.getRawType();
         MessageFormatter.verify(((Map) this.target).get(cls));
         InstanceFactory adapter = null;
-        AdItemBinding binding = null;
+        AdItemBinding defaultConstructor = null;
         try {
             // Interfaces have no declared constructors, so they throw NoSuchMethodException here
             // and fall through. setAccessible lets private constructors be used.
@@ -158,11 +155,11 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
             if (!declaredConstructor.isAccessible()) {
                 declaredConstructor.setAccessible(true);
             }
-            binding = new AdItemBinding(this, declaredConstructor);
+            defaultConstructor = new AdItemBinding(this, declaredConstructor);
         } catch (NoSuchMethodException unused) {
         }
-        if (binding != null) {
-            return binding;
+        if (defaultConstructor != null) {
+            return defaultConstructor;
         }
         // More specific types are tested first. SortedSet and EnumSet come before Set because both
         // are Sets; moving Set up would catch them.
@@ -198,36 +195,34 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
         return new FallbackFactory(this, cls, type);
     }
 
-    public final void writeDoubleField(int i, double v) throws IOException {
-        CodedOutputStream output = (CodedOutputStream) this.target;
+    public final void writeDoubleField(int fieldNumber, double v) throws IOException {
         // Raw bits keep NaN payloads as they are. Double.doubleToLongBits would collapse every NaN
         // to one value.
-        output.writeFixed64(i, Double.doubleToRawLongBits(v));
+        ((CodedOutputStream) this.target).writeFixed64(fieldNumber, Double.doubleToRawLongBits(v));
     }
 
     /**
      * Unlike the other writers, this one takes the value before the field number.
      */
-    public final void writeFloatField(float v, int i) throws IOException {
-        CodedOutputStream output = (CodedOutputStream) this.target;
-        output.writeFixed32(i, Float.floatToRawIntBits(v));
+    public final void writeFloatField(float v, int fieldNumber) throws IOException {
+        ((CodedOutputStream) this.target).writeFixed32(fieldNumber, Float.floatToRawIntBits(v));
     }
 
-    public final void writeUInt64Field(int i, long value) throws IOException {
-        ((CodedOutputStream) this.target).writeUInt64(i, value);
+    public final void writeUInt64Field(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) this.target).writeUInt64(fieldNumber, value);
     }
 
     /**
      * Enum numbers are written with the same call as writeInt32Field.
      */
-    public final void writeEnumField(int i, int i5) throws IOException {
-        ((CodedOutputStream) this.target).writeInt32(i, i5);
+    public final void writeEnumField(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) this.target).writeInt32(fieldNumber, value);
     }
 
     @Override
     public final String toString() {
-        // Only kind 23 holds a Map whose contents are shown. Other kinds use Object's default
-        // identity string.
+        // Only kind 23 shows its Map's contents; every other kind, kind 0 whose target is also a
+        // Map included, gives Object's identity string.
         switch (this.kind) {
             case 23:
                 return ((Map) this.target).toString();
@@ -236,87 +231,86 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
         }
     }
 
-    public final void writeInt32Field(int i, int i8) throws IOException {
-        ((CodedOutputStream) this.target).writeInt32(i, i8);
+    public final void writeInt32Field(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) this.target).writeInt32(fieldNumber, value);
     }
 
-    public final void writeBoolField(int i, boolean z) throws IOException {
-        ((CodedOutputStream) this.target).writeBool(i, z);
+    public final void writeBoolField(int fieldNumber, boolean value) throws IOException {
+        ((CodedOutputStream) this.target).writeBool(fieldNumber, value);
     }
 
-    public final void writeBytesField(int i, com.google.protobuf.ByteString bytes) throws IOException {
-        ((CodedOutputStream) this.target).writeBytes(i, bytes);
+    public final void writeBytesField(int fieldNumber, com.google.protobuf.ByteString bytes) throws IOException {
+        ((CodedOutputStream) this.target).writeBytes(fieldNumber, bytes);
     }
 
-    public final void writeUInt32Field(int i, int i8) throws IOException {
-        ((CodedOutputStream) this.target).writeUInt32(i, i8);
+    public final void writeUInt32Field(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) this.target).writeUInt32(fieldNumber, value);
     }
 
-    public final void writeMessageField(int i, Schema schema, Object obj) throws IOException {
-        ((CodedOutputStream) this.target).writeMessage(i, (MessageLite) obj, schema);
+    public final void writeMessageField(int fieldNumber, Schema schema, Object message) throws IOException {
+        ((CodedOutputStream) this.target).writeMessage(fieldNumber, (MessageLite) message, schema);
     }
 
     /**
      * These three writes must stay in this order. The schema writes the message body between the
      * calls marked 3 and 4, so a group with no fields still emits both markers.
      */
-    public final void writeGroupField(int i, Schema schema, Object obj) throws IOException {
+    public final void writeGroupField(int fieldNumber, Schema schema, Object obj) throws IOException {
         CodedOutputStream output = (CodedOutputStream) this.target;
         MessageLite message = (MessageLite) obj;
-        output.writeTag(i, 3);
+        output.writeTag(fieldNumber, 3);
         schema.writeTo(message, output.wrapper);
-        output.writeTag(i, 4);
+        output.writeTag(fieldNumber, 4);
     }
 
     /**
      * Signed and unsigned fixed-width fields share one call because only the bit pattern is
      * written.
      */
-    public final void writeSFixed32Field(int i, int i8) throws IOException {
-        ((CodedOutputStream) this.target).writeFixed32(i, i8);
+    public final void writeSFixed32Field(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) this.target).writeFixed32(fieldNumber, value);
     }
 
-    public final void writeSFixed64Field(int i, long value) throws IOException {
-        ((CodedOutputStream) this.target).writeFixed64(i, value);
+    public final void writeSFixed64Field(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) this.target).writeFixed64(fieldNumber, value);
     }
 
-    public final void writeSInt32Field(int i, int i5) throws IOException {
+    public final void writeSInt32Field(int fieldNumber, int value) throws IOException {
         // Same ZigZag mapping on 32 bits: -1 becomes 1, 2 becomes 4, and Integer.MIN_VALUE becomes
         // -1. Using >>> instead of >> would break every negative input.
-        CodedOutputStream output = (CodedOutputStream) this.target;
         // ZigZag-encodes the value.
-        output.writeUInt32(i, (i5 >> 31) ^ (i5 << 1));
+        ((CodedOutputStream) this.target).writeUInt32(fieldNumber, (value >> 31) ^ (value << 1));
     }
 
-    public final void writeFixed32Field(int i, int i8) throws IOException {
-        ((CodedOutputStream) this.target).writeFixed32(i, i8);
+    public final void writeFixed32Field(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) this.target).writeFixed32(fieldNumber, value);
     }
 
-    public final void writeFixed64Field(int i, long value) throws IOException {
-        ((CodedOutputStream) this.target).writeFixed64(i, value);
+    public final void writeFixed64Field(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) this.target).writeFixed64(fieldNumber, value);
     }
 
     /**
      * On API 25 and later the target is a ContentInfoImpl; below that it is a CountryItemBinding.
      * Code reading target must handle both.
      */
-    public TaggedDispatcher(Uri uri, ClipDescription clipDescription, Uri uri2) {
+    public TaggedDispatcher(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
         this.kind = 7;
-        if (Build.VERSION.SDK_INT >= 25) {
-            this.target = new ContentInfoImpl(uri, clipDescription, uri2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+            this.target = new ContentInfoImpl(contentUri, clipDescription, linkUri);
         } else {
-            this.target = new CountryItemBinding(uri, clipDescription, uri2, 2);
+            this.target = new CountryItemBinding(contentUri, clipDescription, linkUri, 2);
         }
     }
 
     @Override
-    public final int getTagNumber(Object obj) {
-        return ((FieldEntry) obj).tagNumber;
+    public final int getTagNumber(Object field) {
+        return ((FieldEntry) field).tagNumber;
     }
 
     @Override
-    public final boolean isRequiredField(Object obj) {
-        return ((FieldEntry) obj).required;
+    public final boolean isRequiredField(Object field) {
+        return ((FieldEntry) field).required;
     }
 
     @Override
@@ -324,9 +318,9 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
         // Here the target supplies a Context. A null package name is rejected with the message
         // used for providers that are not @Nullable.
         Context context = (Context) ((ValueSource) this.target).get();
-        String str = context.getPackageName();
-        if (str != null) {
-            return str;
+        String packageName = context.getPackageName();
+        if (packageName != null) {
+            return packageName;
         }
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -337,115 +331,85 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
      * AppLovin interstitial is not loaded.
      */
     @Override
-    public final void onResponse(JSONObject jSONObject) {
+    public final void onResponse(JSONObject response) {
         try {
-            JSONObject jSONObject2 = jSONObject.getJSONObject("data");
-            boolean z = jSONObject2.getBoolean("ads_status");
-            SplashActivity splashActivity = (SplashActivity) this.target;
-            Context applicationContext = splashActivity.getApplicationContext();
-            ConfigStore.putBoolean(applicationContext, "AD_STATUS", z);
+            JSONObject data = response.getJSONObject("data");
+            boolean adsStatus = data.getBoolean("ads_status");
+            ConfigStore.putBoolean(((SplashActivity) this.target).getApplicationContext(), "AD_STATUS", adsStatus);
             // Ad unit lists are stored as their JSON array text and are not parsed here.
-            String jSONArray = jSONObject2.getJSONArray("g_banner").toString();
-            SplashActivity splashActivity2 = (SplashActivity) this.target;
-            Context applicationContext2 = splashActivity2.getApplicationContext();
-            ConfigStore.putString(applicationContext2, "ADMOB_BANNER", jSONArray);
-            String jSONArray2 = jSONObject2.getJSONArray("g_int").toString();
-            SplashActivity splashActivity3 = (SplashActivity) this.target;
-            Context applicationContext3 = splashActivity3.getApplicationContext();
-            ConfigStore.putString(applicationContext3, "ADMOB_INTER", jSONArray2);
-            String jSONArray3 = jSONObject2.getJSONArray("g_native").toString();
-            SplashActivity splashActivity4 = (SplashActivity) this.target;
-            Context applicationContext4 = splashActivity4.getApplicationContext();
-            ConfigStore.putString(applicationContext4, "ADMOB_NATIVE", jSONArray3);
-            String jSONArray4 = jSONObject2.getJSONArray("g_open").toString();
-            SplashActivity splashActivity5 = (SplashActivity) this.target;
-            Context applicationContext5 = splashActivity5.getApplicationContext();
-            ConfigStore.putString(applicationContext5, "ADMOB_APP_OPEN", jSONArray4);
-            String jSONArray5 = jSONObject2.getJSONArray("f_banner").toString();
-            SplashActivity splashActivity6 = (SplashActivity) this.target;
-            Context applicationContext6 = splashActivity6.getApplicationContext();
-            ConfigStore.putString(applicationContext6, "FB_BANNER", jSONArray5);
-            String jSONArray6 = jSONObject2.getJSONArray("f_int").toString();
-            SplashActivity splashActivity7 = (SplashActivity) this.target;
-            Context applicationContext7 = splashActivity7.getApplicationContext();
-            ConfigStore.putString(applicationContext7, "FB_INTER", jSONArray6);
-            String jSONArray7 = jSONObject2.getJSONArray("f_native").toString();
-            SplashActivity splashActivity8 = (SplashActivity) this.target;
-            Context applicationContext8 = splashActivity8.getApplicationContext();
-            ConfigStore.putString(applicationContext8, "FB_NATIVE_MID", jSONArray7);
-            String jSONArray8 = jSONObject2.getJSONArray("f_native_banner").toString();
-            SplashActivity splashActivity9 = (SplashActivity) this.target;
-            Context applicationContext9 = splashActivity9.getApplicationContext();
-            ConfigStore.putString(applicationContext9, "FB_NATIVE_SMALL", jSONArray8);
-            String jSONArray9 = jSONObject2.getJSONArray("f_app_open").toString();
-            SplashActivity splashActivity10 = (SplashActivity) this.target;
-            Context applicationContext10 = splashActivity10.getApplicationContext();
-            ConfigStore.putString(applicationContext10, "FB_APP_OPEN", jSONArray9);
-            String string = jSONObject2.getString("PrivacyPolicy");
-            SplashActivity splashActivity11 = (SplashActivity) this.target;
-            Context applicationContext11 = splashActivity11.getApplicationContext();
-            ConfigStore.putString(applicationContext11, "APP_PRIVACY", string);
+            String admobBannerIds = data.getJSONArray("g_banner").toString();
+            ConfigStore.putString(((SplashActivity) this.target).getApplicationContext(), "ADMOB_BANNER", admobBannerIds);
+            String admobInterIds = data.getJSONArray("g_int").toString();
+            ConfigStore.putString(((SplashActivity) this.target).getApplicationContext(), "ADMOB_INTER", admobInterIds);
+            String admobNativeIds = data.getJSONArray("g_native").toString();
+            ConfigStore.putString(((SplashActivity) this.target).getApplicationContext(), "ADMOB_NATIVE", admobNativeIds);
+            String admobAppOpenIds = data.getJSONArray("g_open").toString();
+            ConfigStore.putString(((SplashActivity) this.target).getApplicationContext(), "ADMOB_APP_OPEN", admobAppOpenIds);
+            String fbBannerIds = data.getJSONArray("f_banner").toString();
+            ConfigStore.putString(((SplashActivity) this.target).getApplicationContext(), "FB_BANNER", fbBannerIds);
+            String fbInterIds = data.getJSONArray("f_int").toString();
+            ConfigStore.putString(((SplashActivity) this.target).getApplicationContext(), "FB_INTER", fbInterIds);
+            String fbNativeIds = data.getJSONArray("f_native").toString();
+            ConfigStore.putString(((SplashActivity) this.target).getApplicationContext(), "FB_NATIVE_MID", fbNativeIds);
+            String fbNativeSmallIds = data.getJSONArray("f_native_banner").toString();
+            ConfigStore.putString(((SplashActivity) this.target).getApplicationContext(), "FB_NATIVE_SMALL", fbNativeSmallIds);
+            String fbAppOpenIds = data.getJSONArray("f_app_open").toString();
+            ConfigStore.putString(((SplashActivity) this.target).getApplicationContext(), "FB_APP_OPEN", fbAppOpenIds);
+            String privacyPolicy = data.getString("PrivacyPolicy");
+            ConfigStore.putString(((SplashActivity) this.target).getApplicationContext(), "APP_PRIVACY", privacyPolicy);
             // ads_count and ads_list_limit bypass ConfigStore and go straight into the
-            // package-named preferences in mode 0.
-            int i = jSONObject2.getInt("ads_count");
-            Context applicationContext13 = ((SplashActivity) this.target).getApplicationContext();
-            SharedPreferences sharedPreferences = applicationContext13.getSharedPreferences(applicationContext13.getPackageName(), 0);
-            SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putInt("THRESHOLD", i);
-            edit.apply();
-            boolean z3 = jSONObject2.getBoolean("is_facebook_first");
-            Context applicationContext14 = ((SplashActivity) this.target).getApplicationContext();
-            ConfigStore.putBoolean(applicationContext14, "FB_FIRST", z3);
-            boolean z4 = jSONObject2.getBoolean("more_ad_status");
-            Context applicationContext15 = ((SplashActivity) this.target).getApplicationContext();
-            ConfigStore.putBoolean(applicationContext15, "CUSTOM_AD_ENABLE", z4);
-            int i5 = jSONObject2.getInt("ads_list_limit");
-            Context applicationContext17 = ((SplashActivity) this.target).getApplicationContext();
-            SharedPreferences sharedPreferences2 = applicationContext17.getSharedPreferences(applicationContext17.getPackageName(), 0);
-            SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-            edit2.putInt("AD_LIST_LIMIT", i5);
-            edit2.apply();
-            String string2 = jSONObject2.getString("videos_link");
-            Context applicationContext18 = ((SplashActivity) this.target).getApplicationContext();
-            ConfigStore.putString(applicationContext18, "VIRAL_VIDEOS", string2);
-            String string3 = jSONObject2.getString("banner_link");
-            Context applicationContext19 = ((SplashActivity) this.target).getApplicationContext();
-            PreferenceUtils.putString(applicationContext19, "HOW_TO_USE_BANNER_LINK", string3);
-            ArrayList arrayList = new ArrayList();
+            // package-named preferences (MODE_PRIVATE).
+            int adsCount = data.getInt("ads_count");
+            Context thresholdPrefsContext = ((SplashActivity) this.target).getApplicationContext();
+            SharedPreferences.Editor thresholdEditor = thresholdPrefsContext.getSharedPreferences(thresholdPrefsContext.getPackageName(), Context.MODE_PRIVATE).edit();
+            thresholdEditor.putInt("THRESHOLD", adsCount);
+            thresholdEditor.apply();
+            boolean facebookFirst = data.getBoolean("is_facebook_first");
+            ConfigStore.putBoolean(((SplashActivity) this.target).getApplicationContext(), "FB_FIRST", facebookFirst);
+            boolean customAdEnabled = data.getBoolean("more_ad_status");
+            ConfigStore.putBoolean(((SplashActivity) this.target).getApplicationContext(), "CUSTOM_AD_ENABLE", customAdEnabled);
+            int adsListLimit = data.getInt("ads_list_limit");
+            Context limitPrefsContext = ((SplashActivity) this.target).getApplicationContext();
+            SharedPreferences.Editor limitEditor = limitPrefsContext.getSharedPreferences(limitPrefsContext.getPackageName(), Context.MODE_PRIVATE).edit();
+            limitEditor.putInt("AD_LIST_LIMIT", adsListLimit);
+            limitEditor.apply();
+            String videosLink = data.getString("videos_link");
+            ConfigStore.putString(((SplashActivity) this.target).getApplicationContext(), "VIRAL_VIDEOS", videosLink);
+            String bannerLink = data.getString("banner_link");
+            PreferenceUtils.putString(((SplashActivity) this.target).getApplicationContext(), "HOW_TO_USE_BANNER_LINK", bannerLink);
+            ArrayList customAds = new ArrayList();
             // An absent "more_ad" leaves any stored CUSTOM_AD untouched. Each entry needs all six
             // keys, or nothing from this point on is saved.
-            if (jSONObject2.has("more_ad")) {
-                JSONArray jSONArray10 = jSONObject2.getJSONArray("more_ad");
-                for (int i6 = 0; i6 < jSONArray10.length(); i6++) {
-                    JSONObject jSONObject3 = jSONArray10.getJSONObject(i6);
+            if (data.has("more_ad")) {
+                JSONArray moreAds = data.getJSONArray("more_ad");
+                for (int index = 0; index < moreAds.length(); index++) {
+                    JSONObject adJson = moreAds.getJSONObject(index);
                     CustomAd customAd = new CustomAd();
-                    customAd.icon = jSONObject3.getString("icon");
-                    customAd.banner = jSONObject3.getString("banner");
-                    customAd.title = jSONObject3.getString("title");
-                    customAd.description = jSONObject3.getString("description");
-                    customAd.buttonText = jSONObject3.getString("btn_text");
-                    customAd.link = jSONObject3.getString("link");
-                    arrayList.add(customAd);
+                    customAd.icon = adJson.getString("icon");
+                    customAd.banner = adJson.getString("banner");
+                    customAd.title = adJson.getString("title");
+                    customAd.description = adJson.getString("description");
+                    customAd.buttonText = adJson.getString("btn_text");
+                    customAd.link = adJson.getString("link");
+                    customAds.add(customAd);
                 }
-                SplashActivity splashActivity12 = (SplashActivity) this.target;
-                ConfigStore.putString(splashActivity12, "CUSTOM_AD", new JsonParser().serialize(arrayList));
+                ConfigStore.putString((SplashActivity) this.target, "CUSTOM_AD", new JsonParser().serialize(customAds));
             }
             // An absent "message" leaves MESSAGE_COLLECTIONS untouched. Each entry needs both
             // "islink" and "Message".
-            if (jSONObject2.has("message")) {
-                JSONArray jSONArray11 = jSONObject2.getJSONArray("message");
-                ArrayList arrayList2 = new ArrayList();
-                int i8 = 0;
-                while (i8 < jSONArray11.length()) {
-                    JSONObject jSONObject4 = jSONArray11.getJSONObject(i8);
+            if (data.has("message")) {
+                JSONArray messages = data.getJSONArray("message");
+                ArrayList messageItems = new ArrayList();
+                int index = 0;
+                while (index < messages.length()) {
+                    JSONObject messageJson = messages.getJSONObject(index);
                     MessageItem messageItem = new MessageItem();
-                    messageItem.isLink = jSONObject4.getBoolean("islink");
-                    messageItem.text = jSONObject4.getString("Message");
-                    arrayList2.add(messageItem);
-                    i8++;
+                    messageItem.isLink = messageJson.getBoolean("islink");
+                    messageItem.text = messageJson.getString("Message");
+                    messageItems.add(messageItem);
+                    index++;
                 }
-                SplashActivity splashActivity13 = (SplashActivity) this.target;
-                PreferenceUtils.putString(splashActivity13, "MESSAGE_COLLECTIONS", new JsonParser().serialize(arrayList2));
+                PreferenceUtils.putString((SplashActivity) this.target, "MESSAGE_COLLECTIONS", new JsonParser().serialize(messageItems));
             }
             // Reached only after every read and write above has succeeded.
             AdHelper.loadAppLovinInterstitial((SplashActivity) this.target);
@@ -500,26 +464,26 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
 
     public final void showExitDialog() {
         // The target must be a GetStartActivity. Both btnExit and nativeAd must exist in
-        // dialog_exit. i tracks the ID being checked, so the exception names the missing one.
+        // dialog_exit. missingId is the ID being checked, so the exception names the missing one.
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog((GetStartActivity) this.target);
-        View inflate = ((GetStartActivity) this.target).getLayoutInflater().inflate(R.layout.dialog_exit, null, false);
-        int i = R.id.btnExit;
-        TextView textView = (TextView) ViewBinder.findChildView(R.id.btnExit, inflate);
-        if (textView != null) {
-            i = R.id.nativeAd;
-            FrameLayout frameLayout = (FrameLayout) ViewBinder.findChildView(R.id.nativeAd, inflate);
-            if (frameLayout != null) {
+        View sheetView = ((GetStartActivity) this.target).getLayoutInflater().inflate(R.layout.dialog_exit, null, false);
+        int missingId = R.id.btnExit;
+        TextView exitButton = (TextView) ViewBinder.findChildView(R.id.btnExit, sheetView);
+        if (exitButton != null) {
+            missingId = R.id.nativeAd;
+            FrameLayout nativeAdContainer = (FrameLayout) ViewBinder.findChildView(R.id.nativeAd, sheetView);
+            if (nativeAdContainer != null) {
                 // The listener and native ad are set up before show(), so the exit button works as
                 // soon as the sheet appears.
-                bottomSheetDialog.setContentView((ConstraintLayout) inflate);
-                textView.setOnClickListener(new DialogClickListener(0, this, bottomSheetDialog));
-                AdHelper.loadNativeLarge((GetStartActivity) this.target, frameLayout);
+                bottomSheetDialog.setContentView(sheetView);
+                exitButton.setOnClickListener(new DialogClickListener(0, this, bottomSheetDialog));
+                AdHelper.loadNativeLarge((GetStartActivity) this.target, nativeAdContainer);
                 bottomSheetDialog.create();
                 bottomSheetDialog.show();
                 return;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(sheetView.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -560,7 +524,7 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
         Preconditions.checkNotNull(status);
         Preconditions.checkNotNull(list);
         StatusUpdate update = new StatusUpdate(status, list);
-        ((EventChannel) ((EventSink) this.target)).offer(update);
+        ((EventChannel) this.target).offer(update);
     }
 
     public TaggedDispatcher(FieldTable fieldTable) {
@@ -585,30 +549,30 @@ public final class TaggedDispatcher implements Callback, StyleReader, ConfigProv
         this.kind = 15;
     }
 
-    public final void writeInt64Field(int i, long value) throws IOException {
-        ((CodedOutputStream) this.target).writeUInt64(i, value);
+    public final void writeInt64Field(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) this.target).writeUInt64(fieldNumber, value);
     }
 
     @Override
-    public final void onFailure(Exception exc) {
+    public final void onFailure(Exception exception) {
         ((CountDownLatch) this.target).countDown();
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // Kind 20 prunes the cache. A file is deleted only if its name is absent from the list and
         // its stored version differs from the current one. With current version 5 and list ["a"],
         // "a" stays, "b" at version 5 stays, and "c" at version 4 is deleted.
         switch (this.kind) {
             case 20:
                 FileCache cache = (FileCache) this.target;
-                List list = (List) obj;
+                List keptNames = (List) result;
                 // The version is read once, so every file is compared against the same value.
                 int version = cache.versionSource.currentVersion();
                 Iterator it = cache.listFiles().iterator();
                 while (it.hasNext()) {
                     File file = (File) it.next();
-                    if (!list.contains(file.getName())) {
+                    if (!keptNames.contains(file.getName())) {
                         if (FileCache.readVersion(file, true) != version) {
                             FileCache.delete(file);
                         }
