@@ -42,11 +42,11 @@ public final class ActivityClickListener implements View.OnClickListener {
         AppCompatActivity appCompatActivity = this.activity;
         switch (action) {
             case 0:
-                GetStartActivity getstartactivity = (GetStartActivity) appCompatActivity;
+                GetStartActivity getStartActivity = (GetStartActivity) appCompatActivity;
                 // A completed profile goes straight to Home, others start at gender selection.
                 // This screen is not finished, so back returns to it.
-                getstartactivity.startActivity(new Intent(getstartactivity, PreferenceUtils.getBoolean(getstartactivity, "PROFILE_COMPLETE") ? HomeActivity.class : SelectYourGenderActivity.class));
-                AdHelper.showInterstitial(getstartactivity);
+                getStartActivity.startActivity(new Intent(getStartActivity, PreferenceUtils.getBoolean(getStartActivity, "PROFILE_COMPLETE") ? HomeActivity.class : SelectYourGenderActivity.class));
+                AdHelper.showInterstitial(getStartActivity);
              return;
             case 1:
                 final InAppPurchaseActivity inAppPurchaseActivity = (InAppPurchaseActivity) appCompatActivity;

@@ -14,13 +14,10 @@ public final class AppLovinInitListener implements AppLovinSdk.SdkInitialization
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
-        MyApp myApp;
         // An app-open manager is created once the SDK is ready, and it is not kept in a field
         // here.
         new MaxAppOpenManager(this.app);
-        myApp = this.app;
-        int i = MyApp.instanceCount;
         // Throws NullPointerException if app is null.
-        myApp.getClass();
+        this.app.getClass();
     }
 }

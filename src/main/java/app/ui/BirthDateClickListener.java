@@ -54,10 +54,10 @@ public final class BirthDateClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "your age must be grater than 18 years", Toast.LENGTH_SHORT).show();
                 } else {
                     // the age is at least 18
-                    Calendar dob = Calendar.getInstance();
-                    int year = dob.get(Calendar.YEAR);
-                    int month = dob.get(Calendar.MONTH);
-                    int day = dob.get(Calendar.DAY_OF_MONTH);
+                    Calendar today = Calendar.getInstance();
+                    int year = today.get(Calendar.YEAR);
+                    int month = today.get(Calendar.MONTH);
+                    int day = today.get(Calendar.DAY_OF_MONTH);
 
                     // This is the age in whole years: the year difference, minus one if this
                     // year's birthday is still to come. With a year difference of 40 and a picked
@@ -74,23 +74,23 @@ public final class BirthDateClickListener implements View.OnClickListener {
                     // In this call the value comes before the key.
                     PreferenceUtils.putInt(activity, age, "USER_AGE");
 
-                    int dowYear = ((DatePicker) activity.binding.datePicker).getYear(); // get the selected year
-                    int dowMonth = ((DatePicker) activity.binding.datePicker).getMonth(); // get the selected month
-                    int dowDay = ((DatePicker) activity.binding.datePicker).getDayOfMonth(); // get the selected day
+                    int dobYear = ((DatePicker) activity.binding.datePicker).getYear(); // get the selected year
+                    int dobMonth = ((DatePicker) activity.binding.datePicker).getMonth(); // get the selected month
+                    int dobDay = ((DatePicker) activity.binding.datePicker).getDayOfMonth(); // get the selected day
 
                     // create a Calendar object with the selected date
-                    Calendar dowCal = Calendar.getInstance();
+                    Calendar dobCalendar = Calendar.getInstance();
 
                     // The stored millis are the picked date at the time of day of this click, in
                     // the device's default time zone.
-                    dowCal.set(dowYear, dowMonth, dowDay);
+                    dobCalendar.set(dobYear, dobMonth, dobDay);
                     // get the time in milliseconds since the Unix epoch
-                    long dob1 = dowCal.getTimeInMillis();
+                    long dobMillis = dobCalendar.getTimeInMillis();
                     // The birth date is written directly to the ProfilePref file. apply() updates
                     // the in-memory values at once, so the next screen can read them right away.
                     SharedPreferences preferences = activity.getSharedPreferences("ProfilePref", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putLong("USER_DATE_OF_BIRTH", dob1);
+                    editor.putLong("USER_DATE_OF_BIRTH", dobMillis);
                     editor.apply();
                     activity.startActivity(new Intent(activity, ChooseImageActivity.class));
                     AdHelper.showInterstitial(activity);

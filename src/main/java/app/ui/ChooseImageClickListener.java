@@ -43,19 +43,16 @@ public final class ChooseImageClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i2 = ChooseImageActivity.selectedAvatar;
                 activity.selectAvatar(1, R.drawable.avtar_1);
                 // Each avatar tap is persisted at once under USER_SELECTED_PIC as 1, 2 or 3,
                 // before any continue.
                 PreferenceUtils.putInt(activity, 1, "USER_SELECTED_PIC");
                 return;
             case 3:
-                int i3 = ChooseImageActivity.selectedAvatar;
                 activity.selectAvatar(2, R.drawable.avtar_2);
                 PreferenceUtils.putInt(activity, 2, "USER_SELECTED_PIC");
                 return;
             default:
-                int i4 = ChooseImageActivity.selectedAvatar;
                 activity.selectAvatar(3, R.drawable.avtar_3);
                 PreferenceUtils.putInt(activity, 3, "USER_SELECTED_PIC");
                 return;

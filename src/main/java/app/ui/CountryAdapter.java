@@ -15,17 +15,17 @@ import app.view.ViewBinder;
 
 public final class CountryAdapter extends RecyclerView.Adapter {
 
-    public final String[] countries;
+    public final String[] options;
 
     public final CountryListener listener;
 
     /**
-     * Index into countries of the checked row; any value outside that range leaves no row checked.
+     * Index into options of the checked row; any value outside that range leaves no row checked.
      */
     public int selectedPosition;
 
-    public CountryAdapter(String[] countries, int selectedPosition, CountryListener listener) {
-        this.countries = countries;
+    public CountryAdapter(String[] options, int selectedPosition, CountryListener listener) {
+        this.options = options;
         this.listener = listener;
         this.selectedPosition = selectedPosition;
     }
@@ -34,8 +34,8 @@ public final class CountryAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_country, parent, false);
         ConstraintLayout layout = (ConstraintLayout) view;
-        // The radio button is required; without it inflation fails with the resource name in the
-        // message.
+        // The radio button is required; without it onCreateViewHolder throws NullPointerException
+        // naming the resource.
         MaterialRadioButton radio = (MaterialRadioButton) ViewBinder.findChildView(R.id.radio, view);
         if (radio == null) {
             String resourceName = view.getResources().getResourceName(R.id.radio);
@@ -57,14 +57,14 @@ public final class CountryAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CountryViewHolder holder = (CountryViewHolder) viewHolder;
-        ((MaterialRadioButton) holder.binding.content).setText(countries[position]);
+        ((MaterialRadioButton) holder.binding.content).setText(options[position]);
         ((MaterialRadioButton) holder.binding.content).setChecked(position == selectedPosition);
         ((MaterialRadioButton) holder.binding.content).setOnCheckedChangeListener(new CountryCheckListener(this, holder));
     }
 
     @Override
     public final int getItemCount() {
-        return countries.length;
+        return options.length;
     }
 
     /**

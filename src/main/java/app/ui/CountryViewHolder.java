@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.CountryItemBinding;
 
 /**
- * Holds one country row; the binding root must be a ConstraintLayout, or the cast throws.
+ * Holds one row of a single-choice list; the binding root must be a ConstraintLayout, or the
+ * cast throws.
  */
 public final class CountryViewHolder extends RecyclerView.ViewHolder {
 

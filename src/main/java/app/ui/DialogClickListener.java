@@ -44,7 +44,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 try {
                     // The message text is used as the URI as is. Any exception is rethrown
                     // unchecked rather than ignored.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((MessageItem) payload).text));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((MessageItem) payload).text));
                     messageAdapter.context.startActivity(Intent.createChooser(intent, "open with"));
                     return;
                 } catch (Exception e) {
@@ -52,13 +52,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             default:
                 ProfileInfoDetailActivity profileInfoDetailActivity = (ProfileInfoDetailActivity) target;
-                Intent intent2 = new Intent(profileInfoDetailActivity, StreamActivity.class);
+                Intent streamIntent = new Intent(profileInfoDetailActivity, StreamActivity.class);
                 StreamItem streamItem = (StreamItem) payload;
                 // The extra keys url and link are what StreamActivity receives. The interstitial
                 // is requested after that screen starts.
-                intent2.putExtra("url", streamItem.url);
-                intent2.putExtra("link", streamItem.channelLink);
-                profileInfoDetailActivity.startActivity(intent2);
+                streamIntent.putExtra("url", streamItem.url);
+                streamIntent.putExtra("link", streamItem.channelLink);
+                profileInfoDetailActivity.startActivity(streamIntent);
                 AdHelper.showInterstitial(profileInfoDetailActivity);
                 return;
         }

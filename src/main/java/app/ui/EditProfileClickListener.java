@@ -46,16 +46,13 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                int i2 = EditProfileActivity.selectedAvatar;
                 // Unlike the onboarding picker, avatar taps here are not written to preferences.
                 editProfileActivity.selectAvatar(1, R.drawable.avtar_1);
                 return;
             case 3:
-                int i3 = EditProfileActivity.selectedAvatar;
                 editProfileActivity.selectAvatar(2, R.drawable.avtar_2);
                 return;
             default:
-                int i4 = EditProfileActivity.selectedAvatar;
                 editProfileActivity.selectAvatar(3, R.drawable.avtar_3);
                 return;
         }

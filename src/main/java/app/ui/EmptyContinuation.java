@@ -19,6 +19,6 @@ public final class EmptyContinuation implements Continuation {
     /**
      * Whatever is passed in is ignored.
      */
-    public final void resumeWith( Object obj ) {
+    public final void resumeWith( Object result ) {
     }
 }

@@ -29,8 +29,8 @@ public final class HomeClickListener implements  View.OnClickListener {
                 AdHelper.showInterstitial(homeActivity);
                 return;
             case 1:
-                Intent intent2 = new Intent(homeActivity, MessagesActivity.class);
-                homeActivity.startActivity(intent2);
+                Intent messagesIntent = new Intent(homeActivity, MessagesActivity.class);
+                homeActivity.startActivity(messagesIntent);
                 AdHelper.showInterstitial(homeActivity);
                 return;
             case 2:
@@ -40,9 +40,9 @@ public final class HomeClickListener implements  View.OnClickListener {
                 return;
             default:
                 try {
-                    Intent viewIntent = new Intent("android.intent.action.VIEW");
-                    // A stored default is used when HOW_TO_USE_BANNER_LINK is unset. Exceptions
-                    // are only logged, so a bad link leaves the user on Home.
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+                    // The fixed default https://youtube.com/ is used when HOW_TO_USE_BANNER_LINK
+                    // is unset. Exceptions are only logged, so a bad link leaves the user on Home.
                     viewIntent.setData(Uri.parse(PreferenceUtils.getString(homeActivity.getApplicationContext(), "HOW_TO_USE_BANNER_LINK", "https://youtube.com/")));
                     homeActivity.startActivity(Intent.createChooser(viewIntent, "open with"));
                     return;

@@ -30,9 +30,9 @@ public final class MessageAdapter extends RecyclerView.Adapter {
     public final Activity context;
     public final ArrayList messages;
 
-    public MessageAdapter(Activity activity, ArrayList arrayList) {
+    public MessageAdapter(Activity activity, ArrayList messages) {
         this.context = activity;
-        this.messages = arrayList;
+        this.messages = messages;
     }
 
     @Override
@@ -44,16 +44,16 @@ public final class MessageAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
         MessageItem messageItem = (MessageItem) messages.get(position);
-        String str = messageItem.text;
+        String text = messageItem.text;
         TextView textView = (TextView) messageViewHolder.binding.messageText;
         // Plain text is set first, so non-link items still show it.
-        textView.setText(str);
+        textView.setText(text);
         if (messageItem.isLink) {
-            SpannableString spannableString = new SpannableString(str);
+            SpannableString spannableString = new SpannableString(text);
             // All three spans cover the whole string: bold, underline and the primary colour.
-            spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, str.length(), 0);
-            spannableString.setSpan(new UnderlineSpan(), 0, str.length(), 0);
-            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorPrimary)), 0, str.length(), 0);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, text.length(), 0);
+            spannableString.setSpan(new UnderlineSpan(), 0, text.length(), 0);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorPrimary)), 0, text.length(), 0);
             ((TextView) messageViewHolder.binding.messageText).setText(spannableString);
             // Tapping opens the text as a URI through DialogClickListener action 1.
             messageViewHolder.itemView.setOnClickListener(new DialogClickListener(1, this, messageItem));
@@ -65,12 +65,12 @@ public final class MessageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_message, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_message, viewGroup, false);
         // Binding fails fast with the resource name when the layout lacks messageText.
-        TextView textView = (TextView) ViewBinder.findChildView(R.id.messageText, viewInflate);
+        TextView textView = (TextView) ViewBinder.findChildView(R.id.messageText, view);
         if (textView != null) {
-            return new MessageViewHolder(new MessageItemBinding(12, (MaterialCardView) viewInflate, textView));
+            return new MessageViewHolder(new MessageItemBinding(12, (MaterialCardView) view, textView));
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.messageText)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.messageText)));
     }
 }

@@ -32,16 +32,16 @@ public final class ProfileSettingClickListener implements View.OnClickListener {
                 AdHelper.showInterstitial(activity);
             }
             case 1 -> {
-                String mainUrl = ConfigStore.getString(activity, "APP_PRIVACY", "https://privacy.example/privacy-policy.html");
+                String privacyUrl = ConfigStore.getString(activity, "APP_PRIVACY", "https://privacy.example/privacy-policy.html");
                 // Launching a Custom Tab throws when no app can handle it. Any exception then
                 // falls back to a plain view intent shown in a chooser.
                 try {
-                    CustomTabsIntent.Builder customTabsIntent = new CustomTabsIntent.Builder();
-                    CustomTabsIntent customTabsIntent1 = customTabsIntent.build();
-                    customTabsIntent1.launchUrl(activity, Uri.parse(mainUrl));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.launchUrl(activity, Uri.parse(privacyUrl));
                 } catch (Exception unused) {
                     // An exception from this fallback is not caught here.
-                    activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(mainUrl)), "open with"));
+                    activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(privacyUrl)), "open with"));
                 }
             }
             default -> {

@@ -6,7 +6,6 @@ import android.widget.Toast;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.vallerix.videos.android.StreamActivity;
 
 public final class StreamPlayerListener implements Player.Listener {
@@ -24,8 +23,8 @@ public final class StreamPlayerListener implements Player.Listener {
         switch (playbackState) {
             // The spinner shows while buffering and hides once ready. Other states leave it as it
             // is.
-            case Player.STATE_BUFFERING -> ((CircularProgressIndicator) activity.binding.progressIndicator).setVisibility(View.VISIBLE);
-            case Player.STATE_READY -> ((CircularProgressIndicator) activity.binding.progressIndicator).setVisibility(View.GONE);
+            case Player.STATE_BUFFERING -> activity.binding.progressIndicator.setVisibility(View.VISIBLE);
+            case Player.STATE_READY -> activity.binding.progressIndicator.setVisibility(View.GONE);
             case Player.STATE_ENDED -> {
                 // loop the stream from the start
                 activity.player.seekTo(0);

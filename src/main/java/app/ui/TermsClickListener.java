@@ -27,8 +27,8 @@ public final class TermsClickListener implements View.OnClickListener {
                 // The agreement flag is saved before the next screen starts. Finishing afterwards
                 // means back does not return to the terms screen.
                 PreferenceUtils.putBoolean(activity, "IS_AGREE", true);
-                Intent i = new Intent(activity.getApplicationContext(), GetStartActivity.class);
-                activity.startActivity(i);
+                Intent intent = new Intent(activity.getApplicationContext(), GetStartActivity.class);
+                activity.startActivity(intent);
                 AdHelper.showInterstitial(activity);
                 activity.finish();
             }

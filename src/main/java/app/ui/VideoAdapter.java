@@ -90,22 +90,22 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     }
 
     // Rebuilds the list, inserting an ad entry after every AD_LIST_LIMIT videos.
-    public final void setItems(ArrayList videos) {
+    public final void setItems(ArrayList newVideos) {
         this.videos.clear();
         ArrayList items = new ArrayList<>();
 
-        if (!videos.isEmpty()) {
+        if (!newVideos.isEmpty()) {
             // The limit comes from preferences named after the package and defaults to 8.
             int limit = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).getInt("AD_LIST_LIMIT", 8);
             int count = 0;
-            for (int i = 0; i < videos.size(); i++) {
+            for (int i = 0; i < newVideos.size(); i++) {
                 if (count == limit) {
-                    StreamItem xModel = new StreamItem();
-                    xModel.isAd = true;
-                    items.add(xModel);
+                    StreamItem adItem = new StreamItem();
+                    adItem.isAd = true;
+                    items.add(adItem);
                     count = 0;
                 }
-                StreamItem item = (StreamItem) videos.get(i);
+                StreamItem item = (StreamItem) newVideos.get(i);
                 // Clears a flag that may have been left set by earlier use of the same object.
                 item.isAd = false;
                 items.add(item);
