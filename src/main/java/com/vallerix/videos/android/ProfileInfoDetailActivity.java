@@ -12,7 +12,7 @@ import app.ui.ActivityClickListener;
 import app.ui.DialogClickListener;
 
 /**
- * Shows the video of the model extra; call opens its stream.
+ * Shows the picture of the video in the model extra; call opens its stream.
  */
 public final class ProfileInfoDetailActivity extends AppCompatActivity {
 

@@ -10,11 +10,11 @@ public final class AdConfigHolder {
     public static AdConfigHolder instance;
     public final ConfigCache configCache;
 
-    public AdConfigHolder(Context con) {
+    public AdConfigHolder(Context context) {
         // Falls back to the given context when no application context is available.
-        Context appContext = con.getApplicationContext();
+        Context appContext = context.getApplicationContext();
         if (appContext == null)
-            appContext = con;
+            appContext = context;
         configCache = new ConfigCache(new ContextProvider(appContext));
     }
 }

@@ -1,7 +1,6 @@
 package com.vallerix.videos.android.ads;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -27,19 +26,17 @@ public final class AdFailedFallbackListener extends AdListener {
     public final int type;
     public final MaxNativeAdListener listener;
 
-    public AdFailedFallbackListener(MaxNativeAdListener listener, int i) {
-        this.type = i;
+    public AdFailedFallbackListener(MaxNativeAdListener listener, int type) {
+        this.type = type;
         this.listener = listener;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        int i = this.type;
-        MaxNativeAdListener maxNativeAdListener = this.listener;
-        switch (i) {
+        switch (type) {
             case 0:
                 super.onAdFailedToLoad(loadAdError);
-                AppLovinSmallNativeListener appLovinSmallNativeListener = (AppLovinSmallNativeListener) maxNativeAdListener;
+                AppLovinSmallNativeListener appLovinSmallNativeListener = (AppLovinSmallNativeListener) listener;
                 if (ConfigStore.getBoolean(appLovinSmallNativeListener.activity, "CUSTOM_AD_ENABLE")) {
                     Activity activity = appLovinSmallNativeListener.activity;
                     CustomAd customAd;
@@ -61,29 +58,29 @@ public final class AdFailedFallbackListener extends AdListener {
                     // With custom ads disabled or a null or empty list, the container keeps its
                     // previous content.
                     if (customAd != null) {
-                        View inflate = (CardView) activity.getLayoutInflater().inflate(R.layout.ad_custom_native_small, null);
-                        TextView textView = (TextView) inflate.findViewById(R.id.title);
-                        TextView textView2 = (TextView) inflate.findViewById(R.id.body);
-                        ShapeableImageView shapeableImageView = (ShapeableImageView) inflate.findViewById(R.id.icon);
-                        TextView textView3 = (TextView) inflate.findViewById(R.id.cta);
-                        textView.setText(customAd.title);
-                        textView2.setText(customAd.description);
-                        Glide.with(activity.getApplicationContext()).load(customAd.icon).into(shapeableImageView);
-                        textView3.setText(customAd.buttonText);
+                        CardView card = (CardView) activity.getLayoutInflater().inflate(R.layout.ad_custom_native_small, null);
+                        TextView title = card.findViewById(R.id.title);
+                        TextView description = card.findViewById(R.id.body);
+                        ShapeableImageView icon = card.findViewById(R.id.icon);
+                        TextView button = card.findViewById(R.id.cta);
+                        title.setText(customAd.title);
+                        description.setText(customAd.description);
+                        Glide.with(activity.getApplicationContext()).load(customAd.icon).into(icon);
+                        button.setText(customAd.buttonText);
                         CustomAdClickHandler clickHandler = new CustomAdClickHandler(activity, customAd);
-                        FrameLayout frameLayout = appLovinSmallNativeListener.container;
+                        FrameLayout container = appLovinSmallNativeListener.container;
                         // The click handler goes on the container rather than on the inflated
                         // card.
-                        frameLayout.setOnClickListener(clickHandler);
+                        container.setOnClickListener(clickHandler);
                         // Clearing first keeps only one ad view in the slot.
-                        frameLayout.removeAllViews();
-                        frameLayout.addView(inflate);
+                        container.removeAllViews();
+                        container.addView(card);
                     }
                 }
                 return;
             default:
                 super.onAdFailedToLoad(loadAdError);
-                AppLovinMidNativeListener appLovinMidNativeListener = (AppLovinMidNativeListener) maxNativeAdListener;
+                AppLovinMidNativeListener appLovinMidNativeListener = (AppLovinMidNativeListener) listener;
                 if (ConfigStore.getBoolean(appLovinMidNativeListener.activity, "CUSTOM_AD_ENABLE")) {
                     // The mid slot hands the choice and inflation of the custom ad to
                     // AdHelper.showCustomAd instead of doing it here.

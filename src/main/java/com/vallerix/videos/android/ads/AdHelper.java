@@ -1,6 +1,7 @@
 package com.vallerix.videos.android.ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -110,10 +111,10 @@ public abstract class AdHelper {
      * Shows the next locally configured ad in the container, moving one entry along the list per
      * call. When custom ads are disabled or the list is empty, the container is left as it is.
      */
-    public static void showCustomAd(Activity act, FrameLayout container) {
+    public static void showCustomAd(Activity activity, FrameLayout container) {
         ArrayList ads;
         CustomAd customAd = null;
-        if (ConfigStore.getBoolean(act, "CUSTOM_AD_ENABLE") && (ads = getCustomAds(act)) != null && !ads.isEmpty()) {
+        if (ConfigStore.getBoolean(activity, "CUSTOM_AD_ENABLE") && (ads = getCustomAds(activity)) != null && !ads.isEmpty()) {
             // After the last ad, wrap back to the first. With 3 ads the order is 0, 1, 2, 0.
             if (customAdIndex > (ads.size() - 1)) {
                 customAdIndex = 0;
@@ -125,7 +126,7 @@ public abstract class AdHelper {
 
             // With a null parent the card's own layout_ attributes are dropped, and addView gives
             // it default params.
-            CardView card = (CardView) act.getLayoutInflater().inflate(R.layout.ad_custom_native_large, null);
+            CardView card = (CardView) activity.getLayoutInflater().inflate(R.layout.ad_custom_native_large, null);
 
             TextView title = card.findViewById(R.id.title);
             TextView description = card.findViewById(R.id.body);
@@ -136,17 +137,17 @@ public abstract class AdHelper {
             title.setText(customAd.title);
             description.setText(customAd.description);
             Glide
-                    .with(act.getApplicationContext())
+                    .with(activity.getApplicationContext())
                     .load(customAd.icon)
                     .into(icon);
             Glide
-                    .with(act.getApplicationContext())
+                    .with(activity.getApplicationContext())
                     .load(customAd.banner)
                     .into(banner);
             button.setText(customAd.buttonText);
 
             // Set again on each call so the click always refers to the ad just shown.
-            container.setOnClickListener(new CustomAdTabClickHandler(act, customAd));
+            container.setOnClickListener(new CustomAdTabClickHandler(activity, customAd));
 
             // Clears any shimmer or earlier ad before the new card is added.
             container.removeAllViews();
@@ -160,7 +161,6 @@ public abstract class AdHelper {
      * contain media_view as a MediaView.
      */
     public static void populateNativeAdWithMedia(NativeAd nativeAd, NativeAdView adView) {
-        // Set the media view.
 
         TextView headlineView = adView.findViewById(R.id.title);
         TextView bodyView = adView.findViewById(R.id.body);
@@ -263,14 +263,14 @@ public abstract class AdHelper {
      * Parses CUSTOM_AD once and caches it, so later config changes are not seen until the process
      * restarts. A missing key caches an empty list.
      */
-    public static ArrayList getCustomAds(Activity act) {
+    public static ArrayList getCustomAds(Activity activity) {
         if (customAdCache == null) {
-            String raw = ConfigStore.getString(act, "CUSTOM_AD", null);
+            String raw = ConfigStore.getString(activity, "CUSTOM_AD", null);
             if (raw == null) {
                 customAdCache = new ArrayList<>();
             } else {
-                Type cardsType = new TypeToken<ArrayList<CustomAd>>(){}.getType();
-                customAdCache = (ArrayList) new JsonParser().fromJson(raw, cardsType);
+                Type customAdListType = new TypeToken<ArrayList<CustomAd>>(){}.getType();
+                customAdCache = (ArrayList) new JsonParser().fromJson(raw, customAdListType);
             }
         }
         return customAdCache;
@@ -350,7 +350,7 @@ public abstract class AdHelper {
      */
     public static void loadAppLovinInterstitial(Activity activity) {
         if (appLovinInterstitial == null) {
-            String intId = "APPLOVIN_INTER_AD_UNIT_ID";
+            String interId = "APPLOVIN_INTER_AD_UNIT_ID";
             JSONArray ids;
             try {
                 ids = new JSONArray(ConfigStore.getString(activity, "FB_INTER", "[]"));
@@ -360,7 +360,7 @@ public abstract class AdHelper {
             try {
                 int len = ids.length();
                 if (len > 0) {
-                    intId = ids.getString(AdHelper.fbInterIndex);
+                    interId = ids.getString(AdHelper.fbInterIndex);
                     if (len == (AdHelper.fbInterIndex + 1)) {
                         AdHelper.fbInterIndex = 0;
                     } else {
@@ -370,7 +370,7 @@ public abstract class AdHelper {
             } catch (JSONException e) {
                 AdHelper.fbInterIndex = 0;
             }
-            appLovinInterstitial = new MaxInterstitialAd(intId, activity);
+            appLovinInterstitial = new MaxInterstitialAd(interId, activity);
             appLovinInterstitial.setListener(new AdProvider(18));
         }
         // Runs on every call, so a reused object is loaded again once it is no longer ready after
@@ -457,7 +457,7 @@ public abstract class AdHelper {
         clickCount++;
         // THRESHOLD is read from the package-named preferences on each call, so a change applies
         // from the next count.
-        int threshold = activity.getSharedPreferences(activity.getPackageName(), 0).getInt("THRESHOLD", 3);
+        int threshold = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).getInt("THRESHOLD", 3);
         if (clickCount % threshold != 0) {
             Log.e("showInterstitial", "Click Threshold not meet");
             return;

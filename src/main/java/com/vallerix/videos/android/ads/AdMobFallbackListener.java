@@ -17,17 +17,15 @@ public final class AdMobFallbackListener extends AdListener {
     public final Activity activity;
     public final FrameLayout container;
 
-    public AdMobFallbackListener(Activity activity, FrameLayout container, int i) {
-        this.type = i;
+    public AdMobFallbackListener(Activity activity, FrameLayout container, int type) {
+        this.type = type;
         this.activity = activity;
         this.container = container;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        int i = this.type;
-        Activity activity = this.activity;
-        switch (i) {
+        switch (type) {
             case 0:
                 super.onAdFailedToLoad(loadAdError);
                 Log.e("Applovin Native Small", "Loading");

@@ -21,29 +21,27 @@ public final class AppLovinFallbackListener extends MaxNativeAdListener {
     public final int type;
     public final AdListener listener;
 
-    public AppLovinFallbackListener(AdListener adListener, int i) {
-        this.type = i;
+    public AppLovinFallbackListener(AdListener adListener, int type) {
+        this.type = type;
         this.listener = adListener;
     }
 
     @Override
     public final void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd maxAd) {
-        int i = this.type;
-        AdListener adListener = this.listener;
-        switch (i) {
+        switch (type) {
             case 0:
                 Log.e("Applovin Native Small", "Loaded");
-                AdMobFallbackListener adMobFallbackListener = (AdMobFallbackListener) adListener;
+                AdMobFallbackListener adMobFallbackListener = (AdMobFallbackListener) listener;
                 adMobFallbackListener.container.removeAllViews();
-                // Width -1 is MATCH_PARENT, and the height comes from native_small.
-                adMobFallbackListener.container.addView(nativeAdView, new FrameLayout.LayoutParams(-1, adMobFallbackListener.activity.getResources().getDimensionPixelSize(R.dimen.native_small)));
+                // The height comes from native_small.
+                adMobFallbackListener.container.addView(nativeAdView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, adMobFallbackListener.activity.getResources().getDimensionPixelSize(R.dimen.native_small)));
                 return;
             default:
                 Log.e("Applovin Native Mid", "Loaded");
-                AdMobFallbackListener adMobFallbackListener2 = (AdMobFallbackListener) adListener;
+                AdMobFallbackListener adMobFallbackListener2 = (AdMobFallbackListener) listener;
                 adMobFallbackListener2.container.removeAllViews();
                 // Same as the small case, except that the height comes from native_big.
-                adMobFallbackListener2.container.addView(nativeAdView, new ViewGroup.LayoutParams(-1, adMobFallbackListener2.activity.getResources().getDimensionPixelSize(R.dimen.native_big)));
+                adMobFallbackListener2.container.addView(nativeAdView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, adMobFallbackListener2.activity.getResources().getDimensionPixelSize(R.dimen.native_big)));
                 return;
         }
     }
@@ -55,12 +53,10 @@ public final class AppLovinFallbackListener extends MaxNativeAdListener {
 
     @Override
     public final void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {
-        int i = this.type;
-        AdListener adListener = this.listener;
-        switch (i) {
+        switch (type) {
             case 0:
                 Log.e("Applovin Native Small", "Error " + maxError.getMessage());
-                AdMobFallbackListener adMobFallbackListener = (AdMobFallbackListener) adListener;
+                AdMobFallbackListener adMobFallbackListener = (AdMobFallbackListener) listener;
                 // This is the last step of the chain. With custom ads disabled, the container is
                 // left as it was.
                 if (ConfigStore.getBoolean(adMobFallbackListener.activity, "CUSTOM_AD_ENABLE")) {
@@ -71,7 +67,7 @@ public final class AppLovinFallbackListener extends MaxNativeAdListener {
             default:
                 // Both branches behave the same and differ only in the log tag and message.
                 Log.e("Applovin Native Mid", "Failed " + maxError.getMessage());
-                AdMobFallbackListener adMobFallbackListener2 = (AdMobFallbackListener) adListener;
+                AdMobFallbackListener adMobFallbackListener2 = (AdMobFallbackListener) listener;
                 if (ConfigStore.getBoolean(adMobFallbackListener2.activity, "CUSTOM_AD_ENABLE")) {
                     AdHelper.showCustomAd(adMobFallbackListener2.activity, adMobFallbackListener2.container);
                     return;

@@ -41,8 +41,8 @@ public final class AppLovinMidNativeListener extends MaxNativeAdListener {
     public final void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd maxAd) {
         Log.e("Applovin Native Mid", "Loaded");
         container.removeAllViews();
-        // -1 is MATCH_PARENT width, and the height is fixed to the native_big dimension.
-        container.addView(nativeAdView, new FrameLayout.LayoutParams(-1, activity.getResources().getDimensionPixelSize(R.dimen.native_big)));
+        // The height is fixed to the native_big dimension.
+        container.addView(nativeAdView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.getResources().getDimensionPixelSize(R.dimen.native_big)));
     }
 
     @Override

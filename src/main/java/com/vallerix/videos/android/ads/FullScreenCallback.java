@@ -56,14 +56,12 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 // An interstitial is shown once, so it is dropped and a new one requested for the
                 // target activity.
                 AdHelper.adMobInterstitial = null;
-                Object obj = this.target;
-                AdHelper.loadAdMobInterstitial((Activity) obj);
+                AdHelper.loadAdMobInterstitial((Activity) target);
                 break;
             case 1:
                 super.onAdDismissedFullScreenContent();
                 AdHelper.adMobInterstitial = null;
-                Object obj2 = this.target;
-                AdHelper.loadAdMobInterstitial((Activity) obj2);
+                AdHelper.loadAdMobInterstitial((Activity) target);
                 break;
             default:
                 AppOpenManager.isShowingAd = false;

@@ -1,11 +1,9 @@
 package com.vallerix.videos.android.ads;
 
-import android.app.Activity;
 import android.content.IntentSender;
 import android.util.Log;
 
 import appupdate.AppUpdateInfo;
-import appupdate.AppUpdateLauncher;
 import appupdate.UpdateType;
 import app.tasks.SuccessListener;
 
@@ -23,12 +21,10 @@ public final class InAppUpdateSuccessListener implements SuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.updateMode) {
             case 0:
-                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-                final InAppUpdateManager manager;
-                manager = this.manager;
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
                 // Mode 0 proceeds only when updateAvailability is 2 and getUpdateFor returns a
                 // value for the manager's type.
                 if (appUpdateInfo.updateAvailability != 2 || appUpdateInfo.getUpdateFor(UpdateType.of(manager.updateType)) == null) {
@@ -38,37 +34,23 @@ public final class InAppUpdateSuccessListener implements SuccessListener {
                 Log.d("InAppUpdateManager", "Update available");
                 try {
                     Log.d("InAppUpdateManager", "Starting update");
-                    AppUpdateLauncher launcher;
-                    launcher = manager.updateLauncher;
-                    int updateType;
-                    updateType = manager.updateType;
-                    Activity act;
-                    act = (Activity) manager.activityRef.get();
-                    launcher.startUpdate(appUpdateInfo, updateType, act);
+                    manager.updateLauncher.startUpdate(appUpdateInfo, manager.updateType, manager.activityRef.get());
                     return;
                 } catch (IntentSender.SendIntentException e) {
                     Log.d("InAppUpdateManager", "" + e.getMessage());
                     return;
                 }
             default:
-                AppUpdateInfo appUpdateInfo2 = (AppUpdateInfo) obj;
-                final InAppUpdateManager manager2;
-                manager2 = this.manager;
+                AppUpdateInfo appUpdateInfo2 = (AppUpdateInfo) result;
                 if (appUpdateInfo2.updateAvailability != 3) {
                     return;
                 }
                 try {
-                    InAppUpdateManager inAppUpdateManager2;
+                    InAppUpdateManager latestManager;
                     // The launcher and update type come from the shared instance, while the
                     // activity comes from this listener's manager.
-                    inAppUpdateManager2 = InAppUpdateManager.instance;
-                    AppUpdateLauncher launcher2;
-                    launcher2 = inAppUpdateManager2.updateLauncher;
-                    int updateType2;
-                    updateType2 = inAppUpdateManager2.updateType;
-                    Activity act2;
-                    act2 = (Activity) manager2.activityRef.get();
-                    launcher2.startUpdate(appUpdateInfo2, updateType2, act2);
+                    latestManager = InAppUpdateManager.instance;
+                    latestManager.updateLauncher.startUpdate(appUpdateInfo2, latestManager.updateType, manager.activityRef.get());
                     return;
                 } catch (IntentSender.SendIntentException e2) {
                     Log.d("InAppUpdateManager", "" + e2.getMessage());

@@ -26,10 +26,10 @@ public final class LargeAdLoadedListener implements NativeAd.OnNativeAdLoadedLis
         if (activity.isFinishing() || activity.isChangingConfigurations()) {
             ad.destroy();
         } else {
-            NativeAdView v = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_native_large, null);
-            AdHelper.populateNativeAdWithMedia(ad, v);
+            NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_native_large, null);
+            AdHelper.populateNativeAdWithMedia(ad, adView);
             container.removeAllViews();
-            container.addView(v);
+            container.addView(adView);
         }
     }
 }

@@ -41,11 +41,11 @@ public final class MaxAppOpenManager implements MaxAdListener, DefaultLifecycleO
 
         // The ad unit id is chosen once per instance by round-robin over FB_APP_OPEN. This
         // fallback is used when the list is empty or unreadable.
-        String appLovAdId = "APPLOVIN_APP_OPEN_AD_UNIT_ID";
+        String adUnitId = "APPLOVIN_APP_OPEN_AD_UNIT_ID";
         try {
             int len = appLovinIds.length();
             if (len > 0) {
-                appLovAdId = appLovinIds.getString(AdHelper.fbAppOpenIndex);
+                adUnitId = appLovinIds.getString(AdHelper.fbAppOpenIndex);
                 if (len == AdHelper.fbAppOpenIndex + 1) {
                     AdHelper.fbAppOpenIndex = 0;
                 } else {
@@ -56,7 +56,7 @@ public final class MaxAppOpenManager implements MaxAdListener, DefaultLifecycleO
             AdHelper.fbAppOpenIndex = 0;
         }
 
-        appOpenAd = new MaxAppOpenAd(appLovAdId, app);
+        appOpenAd = new MaxAppOpenAd(adUnitId, app);
         appOpenAd.setListener(this);
         appOpenAd.loadAd();
     }

@@ -17,15 +17,14 @@ public final class MidNativeAdLoadedListener implements NativeAd.OnNativeAdLoade
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        AppLovinMidNativeListener holder = this.holder;
         // Late ads for a finishing or recreating activity are destroyed rather than shown.
         if (holder.activity.isFinishing() || holder.activity.isChangingConfigurations()) {
             nativeAd.destroy();
         } else {
-            NativeAdView v = (NativeAdView) holder.activity.getLayoutInflater().inflate(R.layout.ad_native_large, null);
-            AdHelper.populateNativeAdWithMedia(nativeAd, v);
+            NativeAdView adView = (NativeAdView) holder.activity.getLayoutInflater().inflate(R.layout.ad_native_large, null);
+            AdHelper.populateNativeAdWithMedia(nativeAd, adView);
             holder.container.removeAllViews();
-            holder.container.addView(v);
+            holder.container.addView(adView);
         }
     }
 }

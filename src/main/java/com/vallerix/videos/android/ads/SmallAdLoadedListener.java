@@ -17,15 +17,14 @@ public final class SmallAdLoadedListener implements NativeAd.OnNativeAdLoadedLis
 
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
-        AppLovinSmallNativeListener holder = this.holder;
         // Late ads for a finishing or recreating activity are destroyed rather than shown.
         if (holder.activity.isFinishing() || holder.activity.isChangingConfigurations()) {
             ad.destroy();
         } else {
-            NativeAdView v = (NativeAdView) holder.activity.getLayoutInflater().inflate(R.layout.ad_native_small, null);
-            AdHelper.populateNativeAd(ad, v);
+            NativeAdView adView = (NativeAdView) holder.activity.getLayoutInflater().inflate(R.layout.ad_native_small, null);
+            AdHelper.populateNativeAd(ad, adView);
             holder.container.removeAllViews();
-            holder.container.addView(v);
+            holder.container.addView(adView);
         }
     }
 }

@@ -26,10 +26,10 @@ public final class SmallNativeAdListener implements NativeAd.OnNativeAdLoadedLis
         if (activity.isFinishing() || activity.isChangingConfigurations()) {
             ad.destroy();
         } else {
-            NativeAdView v = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_native_small, null);
-            AdHelper.populateNativeAd(ad, v);
+            NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_native_small, null);
+            AdHelper.populateNativeAd(ad, adView);
             container.removeAllViews();
-            container.addView(v);
+            container.addView(adView);
         }
     }
 }
