@@ -48,7 +48,7 @@ def write(path, data):
 
 def unpack(aar):
     """Copies the AAR's classes into target/classes and its res/ into libres; returns
-    (package, res dir or None, manifest text)."""
+    (package, res dir or None, manifest text, META-INF/services texts by name)."""
     name = os.path.basename(aar)[:-4]
     services = {}
     with zipfile.ZipFile(aar) as z:

@@ -1,7 +1,7 @@
 package scheduling;
 
 /**
- * Hands scheduled work to its executor.
+ * The work dispatcher that AdProvider.create() hands out for id 11; it has no members.
  */
 public final class Dispatcher {
 }

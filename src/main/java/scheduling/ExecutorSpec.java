@@ -3,7 +3,7 @@ package scheduling;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Thread factory of the foreground executors: plain threads at normal priority.
+ * Thread factory of the foreground executors: plain threads with the creating thread's priority.
  */
 public final class ExecutorSpec {
     public static final ThreadFactory THREAD_FACTORY = Thread::new;

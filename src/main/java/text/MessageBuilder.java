@@ -6,7 +6,7 @@ package text;
 public final class MessageBuilder {
 
     /** Appends the five parts in order to a new builder. */
-    public static StringBuilder start(String a, int b, String c, int d, String e) {
-        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
+    public static StringBuilder start(String label, int value, String secondLabel, int secondValue, String thirdLabel) {
+        return new StringBuilder().append(label).append(value).append(secondLabel).append(secondValue).append(thirdLabel);
     }
 }

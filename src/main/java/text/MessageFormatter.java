@@ -6,8 +6,8 @@ package text;
 public final class MessageFormatter {
 
     /** Joins the four parts in order: ("index: ", 3, ", size: ", 3) gives "index: 3, size: 3". */
-    public static String concat(String a, int b, String c, int d) {
-        return a + b + c + d;
+    public static String concat(String label, int value, String secondLabel, int secondValue) {
+        return label + value + secondLabel + secondValue;
     }
 
     /**

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -101,7 +102,7 @@ public class AdsTest {
 
     @Test
     public void fbFirstDecidesWhichNetworkIsPreferred() {
-        activity.getSharedPreferences(activity.getPackageName(), 0).edit().putInt("THRESHOLD", 1).apply();
+        activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit().putInt("THRESHOLD", 1).apply();
         FakeInterstitial ad = new FakeInterstitial();
         AdHelper.adMobInterstitial = ad;
         AdHelper.showInterstitial(activity);

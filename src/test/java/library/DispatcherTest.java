@@ -24,10 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatcherTest {
-    private final TaggedDispatcher gson = new TaggedDispatcher(new HashMap(), 0);
+    private final TaggedDispatcher constructors = new TaggedDispatcher(new HashMap(), 0);
 
     private Object make(Object type) {
-        return gson.createAdapter(type instanceof TypeToken ? (TypeToken) type : TypeToken.get((Class) type)).create();
+        return constructors.createAdapter(type instanceof TypeToken ? (TypeToken) type : TypeToken.get((Class) type)).create();
     }
 
     static final class NoDefault {

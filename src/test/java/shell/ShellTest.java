@@ -72,7 +72,7 @@ public class ShellTest {
         assertTrue(splash.isFinishing());
         assertTrue(ConfigStore.getBoolean(app, "AD_STATUS"));
         assertEquals(2, new JSONArray(ConfigStore.getString(app, "FB_INTER", null)).length());
-        assertEquals(3, app.getSharedPreferences(app.getPackageName(), 0).getInt("THRESHOLD", 0));
+        assertEquals(3, app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).getInt("THRESHOLD", 0));
         assertEquals(ConfigServer.BASE + "/videos.json", ConfigStore.getString(app, "VIRAL_VIDEOS", null));
         assertEquals(2, new JSONArray(ConfigStore.getString(app, "CUSTOM_AD", "[]")).length());
         assertEquals(2, new JSONArray(PreferenceUtils.getString(app, "MESSAGE_COLLECTIONS", "[]")).length());

@@ -23,9 +23,9 @@ public abstract class BinderStub extends Binder implements IInterface {
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException {
-        // Codes above 0x00ffffff are Binder's reserved system codes. Unhandled ones still reach
+        // Codes above LAST_CALL_TRANSACTION are Binder's reserved system codes. Unhandled ones still reach
         // dispatch, without the token check.
-        if (code > 0x00ffffff) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             final boolean result = super.onTransact(code, data, reply, flags);
             if (result) {
                 return true;

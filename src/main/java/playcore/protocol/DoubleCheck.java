@@ -44,18 +44,17 @@ public final class DoubleCheck implements Provider, Lazy {
     @Override
     public final Object get() {
         Object value = this.cachedValue;
-        Object uninitialized = UNINITIALIZED;
-        if (value == uninitialized) {
+        if (value == UNINITIALIZED) {
             synchronized (this) {
                 value = this.cachedValue;
-                if (value == uninitialized) {
+                if (value == UNINITIALIZED) {
                     // The delegate may call back into get() on this thread, because the lock is
                     // reentrant, and that nested call may already store a value.
                     value = this.delegate.get();
                     Object current = this.cachedValue;
                     // A nested call that stored the same object is accepted; a different object
                     // throws.
-                    if (!(current == uninitialized || current == value)) {
+                    if (!(current == UNINITIALIZED || current == value)) {
                         String currentText = String.valueOf(current);
                         String valueText = String.valueOf(value);
                         StringBuilder stringBuilder = new StringBuilder((currentText.length() + 118) + valueText.length());
