@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.vallerix.videos.android.ChooseCountry;
 import com.vallerix.videos.android.ChooseLanguageActivity;
 import com.vallerix.videos.android.ads.AdHelper;
@@ -31,8 +33,8 @@ public final class ChooseCountryClickListener implements View.OnClickListener {
                 return;
             default:
                 int selectedCountry = chooseCountryActivity.countryAdapter.selectedPosition;
-                // -1 means no row is selected, so nothing is saved and the screen stays open.
-                if (selectedCountry != -1) {
+                // No row is selected at NO_POSITION: nothing is saved and the screen stays open.
+                if (selectedCountry != RecyclerView.NO_POSITION) {
                     // The position is stored before the next screen starts. finish() runs last so
                     // this screen is not kept behind it.
                     PreferenceUtils.putInt(chooseCountryActivity, selectedCountry, "USER_COUNTRY");

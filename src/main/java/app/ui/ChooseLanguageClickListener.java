@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.vallerix.videos.android.ChooseLanguageActivity;
 import com.vallerix.videos.android.ChooseYourStyleActivity;
 import com.vallerix.videos.android.ads.AdHelper;
@@ -30,8 +32,8 @@ public final class ChooseLanguageClickListener implements View.OnClickListener {
                 return;
             default:
                 int selectedLanguage = chooseLanguageActivity.languageAdapter.selectedPosition;
-                // -1 means no row is selected, so nothing is saved and the screen stays open.
-                if (selectedLanguage != -1) {
+                // No row is selected at NO_POSITION: nothing is saved and the screen stays open.
+                if (selectedLanguage != RecyclerView.NO_POSITION) {
                     // The position is stored before the next screen starts. finish() runs last so
                     // this screen is not kept behind it.
                     PreferenceUtils.putInt(chooseLanguageActivity, selectedLanguage, "USER_LANGUAGE");

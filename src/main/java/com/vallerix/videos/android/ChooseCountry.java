@@ -22,7 +22,7 @@ public final class ChooseCountry extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = new ActivityBinding(this, R.layout.activity_choose_country);
-        countryAdapter = new CountryAdapter(getResources().getStringArray(R.array.countries), -1, new TaggedDispatcher(this, 25));
+        countryAdapter = new CountryAdapter(getResources().getStringArray(R.array.countries), RecyclerView.NO_POSITION, new TaggedDispatcher(this, 25));
         RecyclerView list = (RecyclerView) binding.contentView;
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(countryAdapter);

@@ -20,7 +20,7 @@ public final class ChooseLanguageActivity extends AppCompatActivity implements C
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_language);
-        languageAdapter = new CountryAdapter(getResources().getStringArray(R.array.languages), -1, this);
+        languageAdapter = new CountryAdapter(getResources().getStringArray(R.array.languages), RecyclerView.NO_POSITION, this);
         RecyclerView list = findViewById(R.id.contentView);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(languageAdapter);

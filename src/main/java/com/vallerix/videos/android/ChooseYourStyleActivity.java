@@ -22,7 +22,7 @@ public final class ChooseYourStyleActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = new ActivityBinding(this, R.layout.activity_choose_your_style);
-        styleAdapter = new CountryAdapter(getResources().getStringArray(R.array.styles), -1, new TaggedDispatcher(this, 26));
+        styleAdapter = new CountryAdapter(getResources().getStringArray(R.array.styles), RecyclerView.NO_POSITION, new TaggedDispatcher(this, 26));
         RecyclerView list = (RecyclerView) binding.contentView;
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(styleAdapter);
