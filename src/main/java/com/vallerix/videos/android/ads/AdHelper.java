@@ -22,7 +22,6 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.gson.reflect.TypeToken;
 import com.vallerix.videos.android.R;
 import com.vallerix.videos.android.utils.PreferenceUtils;
 
@@ -269,7 +268,7 @@ public abstract class AdHelper {
             if (raw == null) {
                 customAdCache = new ArrayList<>();
             } else {
-                Type customAdListType = new TypeToken<ArrayList<CustomAd>>(){}.getType();
+                Type customAdListType = new CustomAdListType().getType();
                 customAdCache = (ArrayList) new JsonParser().fromJson(raw, customAdListType);
             }
         }
